@@ -1,0 +1,82 @@
+package com.pellevex.vn.actor;
+
+import com.pellevex.vn.component.Group;
+import com.pellevex.vn.component.Label;
+import com.pellevex.vn.component.Stage;
+import com.pellevex.vn.controller.ResourceManager;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
+
+public class TextNoti extends Group {
+
+    private final Rectangle widgetAreaBounds = new Rectangle();
+    private final Rectangle scissorBounds = new Rectangle();
+    private float vNoTi = -105.6f;
+    Stage stage;
+    Label lb_thongbao;
+    private Group group;
+    private float XCLIP, YCLIP, WCLIP, HCLIP;
+    private float xNoti;
+
+    public TextNoti(Stage stage) {
+        this.stage = stage;
+        setSize(250, 50);
+        setTouchable(Touchable.disabled);
+        lb_thongbao = new Label("", ResourceManager.shared().lblStyleTahoma20);
+
+        lb_thongbao.setPosition(0, 15);
+        group = new Group();
+        group.addActor(lb_thongbao);
+        group.setSize(getWidth(), getHeight());
+        addActor(group);
+
+
+        XCLIP = 0;
+        YCLIP = 0;
+
+        WCLIP = getWidth();
+        HCLIP = getHeight();
+
+        widgetAreaBounds.set(XCLIP, YCLIP, WCLIP, HCLIP);
+        xNoti = XCLIP + WCLIP;
+    }
+
+
+    @Override
+    public void act(float delta) {
+        super.act(delta);
+        xNoti += vNoTi * delta;
+        // once the text has fully scrolled out on the left, restart it from the right edge
+        if (xNoti < XCLIP - lb_thongbao.getGlyphLayout().width) {
+            xNoti = XCLIP + WCLIP;
+        }
+        group.setX(xNoti);
+    }
+
+    @Override
+    public void draw(Batch batch, float parentAlpha) {
+        if (isTransform()) applyTransform(batch, computeTransform());
+
+        // clip the scrolling text to this widget's bounds
+        stage.calculateScissors(widgetAreaBounds, scissorBounds);
+
+        if (ScissorStack.pushScissors(scissorBounds)) {
+            drawChildren(batch, parentAlpha);
+            ScissorStack.popScissors();
+        }
+        if (isTransform()) resetTransform(batch);
+    }
+
+    public void setText(final String text) {
+        Gdx.app.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                lb_thongbao.setText(text);
+            }
+        });
+
+    }
+}

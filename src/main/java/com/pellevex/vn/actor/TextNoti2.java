@@ -1,0 +1,74 @@
+package com.pellevex.vn.actor;
+
+import com.pellevex.vn.component.Group;
+import com.pellevex.vn.component.Label;
+import com.pellevex.vn.component.Stage;
+import com.pellevex.vn.controller.ResourceManager;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+
+public class TextNoti2 extends Group {
+    private final Rectangle widgetAreaBounds = new Rectangle();
+    private final Rectangle scissorBounds = new Rectangle();
+
+    private float vNoTi = -105.6f;
+    Stage stage = new Stage(new StretchViewport(960, 540));
+    Label lb_thongbao;
+    private Group group;
+    private float XCLIP, YCLIP, WCLIP, HCLIP;//khung cat chu chay
+    private float xNoti;
+
+    public TextNoti2() {
+        setSize(760, 50);
+        setTouchable(Touchable.disabled);
+
+        lb_thongbao = new Label("", ResourceManager.shared().lblStyleTahoma20);
+        lb_thongbao.setPosition(0, 450);
+        group = new Group();
+        group.addActor(lb_thongbao);
+        group.setSize(getWidth(), getHeight());
+        addActor(group);
+
+        XCLIP = 30;
+        YCLIP = 0;
+        WCLIP = getWidth();
+        HCLIP = getHeight();
+        widgetAreaBounds.set(XCLIP, YCLIP, WCLIP, HCLIP);
+        xNoti = XCLIP + WCLIP;
+    }
+
+
+    @Override
+    public void act(float delta) {
+        super.act(delta);
+        xNoti += vNoTi * delta;
+        if (xNoti < XCLIP - lb_thongbao.getGlyphLayout().width) {
+            xNoti = XCLIP + WCLIP;
+        }
+        group.setX(xNoti);
+    }
+
+    @Override
+    public void draw(Batch batch, float parentAlpha) {
+        if (isTransform()) applyTransform(batch, computeTransform());
+        stage.calculateScissors(widgetAreaBounds, scissorBounds);
+        if (ScissorStack.pushScissors(scissorBounds)) {
+            drawChildren(batch, parentAlpha);
+            ScissorStack.popScissors();
+        }
+        if (isTransform()) resetTransform(batch);
+    }
+
+    public void setText(final String text) {
+        Gdx.app.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                lb_thongbao.setText(text);
+            }
+        });
+    }
+}

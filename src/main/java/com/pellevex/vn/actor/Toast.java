@@ -1,0 +1,52 @@
+package com.pellevex.vn.actor;
+
+import com.pellevex.vn.component.Actions;
+import com.pellevex.vn.component.Group;
+import com.pellevex.vn.component.Image;
+import com.pellevex.vn.component.Label;
+import com.pellevex.vn.controller.ResourceManager;
+import com.pellevex.vn.screens.MainScreen;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
+public class Toast extends Group {
+    MainScreen screen;
+    Label lb_thongbao ;
+    public Toast(MainScreen screen) {
+        this.screen = screen;
+        setTouchable(Touchable.disabled);
+        Image bkg = new Image(ResourceManager.shared().atlasThanbai.findRegion("Dien_thong_tin"));
+        lb_thongbao = new Label("Lê Minh Hoa", new Label.LabelStyle(ResourceManager.shared().fonttahoma18, Color.WHITE));
+        lb_thongbao.setPosition(0,0);
+        lb_thongbao.setSize(bkg.getWidth(),bkg.getHeight());
+        lb_thongbao.setAlignment(1);
+        lb_thongbao.setWrap(true);
+        setSize(bkg.getWidth(),bkg.getHeight());
+        setPosition(480-getWidth()/2,200);
+        addActor(bkg);
+        addActor(lb_thongbao);
+        setVisible(false);
+    }
+
+    public void hide(){
+        setVisible(false);
+    }
+
+    public void showToast(final String mess){
+        Gdx.app.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                lb_thongbao.setText(mess);
+                setVisible(true);
+                clearActions();
+                addAction(Actions.sequence(Actions.alpha(0),Actions.alpha(1,0.5f),Actions.delay(3), Actions.alpha(0,0.5f), Actions.run(new Runnable() {
+                    @Override
+                    public void run() {
+                        setVisible(false);
+                    }
+                })));
+            }
+        });
+    }
+}

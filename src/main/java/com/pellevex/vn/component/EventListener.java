@@ -1,0 +1,11 @@
+package com.pellevex.vn.component;
+
+/**
+ * An EventListener receives events.
+ * 
+ */
+public interface EventListener {
+	
+	/** Called with the event when an actor's listener list is notified. */
+	boolean handle (Event event);
+}

@@ -1,0 +1,5 @@
+package com.pellevex.vn.controller;
+
+public interface ChildScrListener {
+	void onChildScrDismiss();
+}

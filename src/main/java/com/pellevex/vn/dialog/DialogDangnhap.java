@@ -1,0 +1,18 @@
+package com.pellevex.vn.dialog;
+
+import com.pellevex.vn.MainGame;
+import com.pellevex.vn.component.Window;
+
+public class DialogDangnhap extends BaseDialog {
+
+
+    public DialogDangnhap(Window.WindowStyle windowStyle, MainGame mainGame) {
+        super(windowStyle, mainGame);
+    }
+
+    @Override
+    public void initGroup() {
+    }
+
+
+}

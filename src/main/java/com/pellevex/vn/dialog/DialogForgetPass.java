@@ -1,0 +1,16 @@
+package com.pellevex.vn.dialog;
+
+import com.pellevex.vn.MainGame;
+import com.pellevex.vn.component.Window;
+
+public class DialogForgetPass extends BaseDialog {
+    public DialogForgetPass(Window.WindowStyle windowStyle, MainGame mainGame) {
+        super(windowStyle, mainGame);
+    }
+
+    @Override
+    public void initGroup() {
+        groupDialog = new GroupForgetPass(mainGame, this);
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.pellevex.vn.dialog;
+
+import com.pellevex.vn.MainGame;
+import com.pellevex.vn.component.Window;
+
+public class DialogTaoTkPhu extends BaseDialog {
+    public DialogTaoTkPhu(Window.WindowStyle style, MainGame mainGame) {
+        super(style, mainGame);
+        clickHide = false;
+    }
+
+    @Override
+    public void onHide() {
+        super.onHide();
+        ((GroupTaoTkPhu)groupDialog).reset();
+    }
+    @Override
+    public void initGroup() {
+        groupDialog = new GroupTaoTkPhu(mainGame,this);
+    }
+}

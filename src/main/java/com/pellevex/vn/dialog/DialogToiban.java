@@ -1,0 +1,15 @@
+package com.pellevex.vn.dialog;
+
+import com.pellevex.vn.MainGame;
+import com.pellevex.vn.component.Window;
+
+public class DialogToiban extends BaseDialog {
+    public DialogToiban(Window.WindowStyle style, MainGame mainGame) {
+        super(style, mainGame);
+    }
+
+    @Override
+    public void initGroup() {
+        groupDialog = new GroupToiban(mainGame,this);
+    }
+}

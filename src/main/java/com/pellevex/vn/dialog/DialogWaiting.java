@@ -1,0 +1,16 @@
+package com.pellevex.vn.dialog;
+
+import com.pellevex.vn.MainGame;
+import com.pellevex.vn.component.Window;
+
+public class DialogWaiting extends BaseDialog {
+    public DialogWaiting(Window.WindowStyle style, MainGame mainGame) {
+        super(style, mainGame);
+        clickHide =false;
+    }
+
+    @Override
+    public void initGroup() {
+        groupDialog = new GroupWaiting(mainGame,this);
+    }
+}

@@ -1,0 +1,3 @@
+package com.pellevex.vn.dialog;
+
+public class GroupDangNhap {}

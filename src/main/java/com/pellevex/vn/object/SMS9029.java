@@ -1,0 +1,9 @@
+package com.pellevex.vn.object;
+
+public class SMS9029 {
+
+	public String name;
+	public String syntax;
+	public short port;
+	public long money;
+}

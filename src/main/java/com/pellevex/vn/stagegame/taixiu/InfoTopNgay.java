@@ -1,0 +1,5 @@
+package com.pellevex.vn.stagegame.taixiu;
+
+public class InfoTopNgay {
+    public String hang, name, tienThang;
+}

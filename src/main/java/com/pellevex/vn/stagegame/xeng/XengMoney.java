@@ -1,0 +1,30 @@
+package com.pellevex.vn.stagegame.xeng;
+
+import com.pellevex.vn.component.Group;
+import com.pellevex.vn.component.Image;
+import com.pellevex.vn.component.Label;
+import com.pellevex.vn.controller.ResourceManager;
+
+public class XengMoney extends Group {
+    public Label lblMoney;
+    public Image xeng_button = new Image(ResourceManager.shared().atlasThanbai.findRegion("xeng_button"));
+    public Label lblTitle;
+    public XengMoney(String money,String title){
+        addActor(xeng_button);
+        xeng_button.setSize(xeng_button.getWidth(),xeng_button.getHeight());
+        lblTitle = new Label(title,ResourceManager.shared().lblFont_xeng);
+        addActor(lblTitle);
+
+        lblMoney = new Label(" " + money, ResourceManager.shared().lblFont_xeng_money);
+        lblMoney.setAlignment(1);
+        lblMoney.setFontScale(1.2f);
+        lblMoney.setPosition(xeng_button.getWidth()/2 - lblMoney.getWidth()/2,5);
+        addActor(lblMoney);
+
+        lblTitle.setWidth(xeng_button.getWidth());
+        lblTitle.setAlignment(1);
+        lblTitle.setPosition(xeng_button.getX(),xeng_button.getY() + 40);
+
+        setSize(xeng_button.getWidth(),xeng_button.getHeight() + 40);
+    }
+}
