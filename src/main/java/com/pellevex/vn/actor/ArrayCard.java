@@ -2,9 +2,9 @@ package com.pellevex.vn.actor;
 
 import com.pellevex.vn.MainGame;
 import com.pellevex.vn.base.BaseInfo;
-import com.pellevex.vn.component.Action;
-import com.pellevex.vn.component.Actions;
-import com.pellevex.vn.component.Group;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.pellevex.vn.stagegame.casino.PhomStage;
 import com.pellevex.vn.statics.Res;
 import com.pellevex.vn.utils.RTL;

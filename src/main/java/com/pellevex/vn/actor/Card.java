@@ -1,6 +1,6 @@
 package com.pellevex.vn.actor;
 
-import com.pellevex.vn.component.Group;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.pellevex.vn.controller.ResourceManager;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;

@@ -2,15 +2,15 @@ package com.pellevex.vn.actor;
 
 import com.pellevex.vn.MainGame;
 import com.pellevex.vn.clientservice.SendData;
-import com.pellevex.vn.component.Action;
-import com.pellevex.vn.component.Actions;
-import com.pellevex.vn.component.ClickListener;
-import com.pellevex.vn.component.Group;
-import com.pellevex.vn.component.Image;
-import com.pellevex.vn.component.InputEvent;
-import com.pellevex.vn.component.ScrollPane;
-import com.pellevex.vn.component.Stage;
-import com.pellevex.vn.component.Table;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.pellevex.vn.controller.ChildScrListener;
 import com.pellevex.vn.controller.ResourceManager;
 import com.pellevex.vn.statics.Res;
@@ -343,7 +343,7 @@ public class Chat extends Group implements InputProcessor{
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 }

@@ -3,11 +3,11 @@ package com.pellevex.vn.actor;
 import com.pellevex.vn.MainGame;
 import com.pellevex.vn.base.BaseInfo;
 import com.pellevex.vn.clientservice.SendData;
-import com.pellevex.vn.component.Action;
-import com.pellevex.vn.component.Actions;
-import com.pellevex.vn.component.ActorGestureListener;
-import com.pellevex.vn.component.Group;
-import com.pellevex.vn.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.pellevex.vn.controller.ResourceManager;
 import com.pellevex.vn.stagegame.MenuStage;
 

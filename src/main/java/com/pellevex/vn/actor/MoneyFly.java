@@ -2,10 +2,10 @@ package com.pellevex.vn.actor;
 
 import com.pellevex.vn.base.ABSUser;
 import com.pellevex.vn.base.BaseInfo;
-import com.pellevex.vn.component.Action;
-import com.pellevex.vn.component.Actions;
-import com.pellevex.vn.component.Group;
-import com.pellevex.vn.component.Label;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.pellevex.vn.controller.ResourceManager;
 import com.pellevex.vn.stagegame.base.CasinoStage;
 import com.pellevex.vn.stagegame.xocdia.XocDiaStage;

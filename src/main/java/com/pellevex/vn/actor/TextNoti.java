@@ -1,8 +1,8 @@
 package com.pellevex.vn.actor;
 
-import com.pellevex.vn.component.Group;
-import com.pellevex.vn.component.Label;
-import com.pellevex.vn.component.Stage;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.pellevex.vn.controller.ResourceManager;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Batch;

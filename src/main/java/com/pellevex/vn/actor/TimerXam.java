@@ -1,9 +1,9 @@
 package com.pellevex.vn.actor;
 
-import com.pellevex.vn.component.ClickListener;
-import com.pellevex.vn.component.Group;
-import com.pellevex.vn.component.Image;
-import com.pellevex.vn.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.pellevex.vn.controller.ResourceManager;
 import com.pellevex.vn.object.ProgressCircle;
 import com.pellevex.vn.stagegame.casino.XamStage;

@@ -1,6 +1,6 @@
 package com.pellevex.vn.base;
 
-import com.pellevex.vn.component.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.files.FileHandle;

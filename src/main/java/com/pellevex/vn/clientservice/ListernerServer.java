@@ -1902,11 +1902,13 @@ public class ListernerServer implements IChatListener{
 
 		try {
 			int size = message.reader().readInt();
+			mainGame.listItems.clear();
 			for (int i = 0; i < size; i++) {
 				ItemInfo item = new ItemInfo();
 				item.id = message.reader().readInt();
 				item.name = message.reader().readUTF();
 				item.price = message.reader().readInt();		
+				mainGame.listItems.add(item);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -1,5 +1,8 @@
 package com.pellevex.vn.component;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Event;
+
 /**
  * An {@link EventListener} that receives a notification when the value of an actor changes.
  *

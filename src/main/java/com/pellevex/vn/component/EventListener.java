@@ -1,5 +1,7 @@
 package com.pellevex.vn.component;
 
+import com.badlogic.gdx.scenes.scene2d.Event;
+
 /**
  * An EventListener receives events.
  * 

@@ -1,5 +1,7 @@
 package com.pellevex.vn.component;
 
+import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
+
 /** An action that transitions from a relative start value to relative end value. */
 abstract public class RelativeTemporalAction extends TemporalAction {
 	private float lastPercent;

@@ -1,5 +1,7 @@
 package com.pellevex.vn.component;
 
+import com.badlogic.gdx.scenes.scene2d.actions.DelegateAction;
+
 /** Repeats an action a number of times or forever. */
 public class RepeatAction extends DelegateAction {
 	/** Value for {@link #setCount(int)} that causes the action to run forever. */

@@ -1,5 +1,7 @@
 package com.pellevex.vn.component;
 
+import com.badlogic.gdx.scenes.scene2d.actions.DelegateAction;
+
 /** Scale the delta applied to an action. */
 public class TimeScaleAction extends DelegateAction {
 	private float scale;

@@ -2,9 +2,9 @@ package com.pellevex.vn.controller;
 
 import com.pellevex.vn.actor.MyTextField.TextFieldStyle;
 import com.pellevex.vn.base.BaseInfo;
-import com.pellevex.vn.component.Label.LabelStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.pellevex.vn.component.MyTextFieldTextArea;
-import com.pellevex.vn.component.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.assets.loaders.BitmapFontLoader.BitmapFontParameter;

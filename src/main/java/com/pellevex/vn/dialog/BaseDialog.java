@@ -2,12 +2,12 @@ package com.pellevex.vn.dialog;
 
 import com.pellevex.vn.MainGame;
 import com.pellevex.vn.base.BaseInfo;
-import com.pellevex.vn.component.ClickListener;
-import com.pellevex.vn.component.Dialog;
-import com.pellevex.vn.component.Group;
-import com.pellevex.vn.component.Image;
-import com.pellevex.vn.component.InputEvent;
-import com.pellevex.vn.component.Window;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.pellevex.vn.controller.ResourceManager;
 import com.badlogic.gdx.Gdx;
 

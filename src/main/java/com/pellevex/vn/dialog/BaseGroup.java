@@ -1,9 +1,9 @@
 package com.pellevex.vn.dialog;
 
 import com.pellevex.vn.MainGame;
-import com.pellevex.vn.component.Action;
-import com.pellevex.vn.component.Actions;
-import com.pellevex.vn.component.Group;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.math.Interpolation;
 
 public abstract class BaseGroup extends Group {

@@ -1,7 +1,7 @@
 package com.pellevex.vn.dialog;
 
 import com.pellevex.vn.MainGame;
-import com.pellevex.vn.component.Window;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.pellevex.vn.object.ProductID;
 import com.pellevex.vn.object.ProductPurchase;
 import com.pellevex.vn.object.SMS9029;

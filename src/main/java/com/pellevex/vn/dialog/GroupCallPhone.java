@@ -2,8 +2,8 @@ package com.pellevex.vn.dialog;
 
 import com.pellevex.vn.MainGame;
 import com.pellevex.vn.actor.MyButton;
-import com.pellevex.vn.component.Image;
-import com.pellevex.vn.component.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.pellevex.vn.controller.ResourceManager;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;

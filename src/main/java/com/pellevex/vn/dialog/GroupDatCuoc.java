@@ -4,10 +4,10 @@ import com.pellevex.vn.MainGame;
 import com.pellevex.vn.actor.MyButton;
 import com.pellevex.vn.base.BaseInfo;
 import com.pellevex.vn.clientservice.SendData;
-import com.pellevex.vn.component.Actor;
-import com.pellevex.vn.component.ChangeListener;
-import com.pellevex.vn.component.Image;
-import com.pellevex.vn.component.Slider;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Slider;
 import com.pellevex.vn.controller.ResourceManager;
 import com.pellevex.vn.object.ListBetMoney;
 import com.badlogic.gdx.graphics.Color;
@@ -17,17 +17,17 @@ import java.util.ArrayList;
 
 public class GroupDatCuoc extends BaseGroup {
 
-    protected com.pellevex.vn.component.Image bkg;
-    protected com.pellevex.vn.component.Image bkgLabelTo;
-    protected com.pellevex.vn.component.Label title;
+    protected com.badlogic.gdx.scenes.scene2d.ui.Image bkg;
+    protected com.badlogic.gdx.scenes.scene2d.ui.Image bkgLabelTo;
+    protected com.badlogic.gdx.scenes.scene2d.ui.Label title;
     private MyButton btn_OK;
     private long money = 1000;
     ArrayList<Long> listBet = new ArrayList<>();
     ArrayList<Integer> delta = new ArrayList<>();
     ArrayList<Long> listBet11 = new ArrayList<>();
     ArrayList<Long> listBet12 = new ArrayList<>();
-    private com.pellevex.vn.component.Label currentMoney;
-    private com.pellevex.vn.component.Slider slider;
+    private com.badlogic.gdx.scenes.scene2d.ui.Label currentMoney;
+    private com.badlogic.gdx.scenes.scene2d.ui.Slider slider;
 
     public GroupDatCuoc(MainGame mainGame, BaseDialog baseDialog) {
         super(mainGame, baseDialog);
@@ -35,29 +35,29 @@ public class GroupDatCuoc extends BaseGroup {
 
     @Override
     public void initGroup() {
-        bkg = new com.pellevex.vn.component.Image(ResourceManager.shared().bkg_popup);
+        bkg = new com.badlogic.gdx.scenes.scene2d.ui.Image(ResourceManager.shared().bkg_popup);
         bkg.setSize(bkg.getWidth()*0.5f, bkg.getHeight()*0.7f);
         addActor(bkg);
         this.setSize(bkg.getWidth(), bkg.getHeight());
         setOrigin(getWidth() / 2, getHeight() / 2);
 
-        bkgLabelTo = new com.pellevex.vn.component.Image(ResourceManager.shared().atlasThanbai.findRegion("Viet_thong_tin"));
+        bkgLabelTo = new com.badlogic.gdx.scenes.scene2d.ui.Image(ResourceManager.shared().atlasThanbai.findRegion("Viet_thong_tin"));
         bkgLabelTo.setSize(200, 50);
         bkgLabelTo.setPosition(bkg.getX() + bkg.getWidth() / 2 - bkgLabelTo.getWidth() / 2,
                 bkg.getY() + bkg.getHeight() / 2 + 20);
         addActor(bkgLabelTo);
 
-        Image title2 = new com.pellevex.vn.component.Image(ResourceManager.shared().title[23]);
+        Image title2 = new com.badlogic.gdx.scenes.scene2d.ui.Image(ResourceManager.shared().title[23]);
         title2.setPosition(bkg.getX(Align.center) - title2.getWidth()/2, bkg.getY(Align.top));
         addActor(title2);
 
-        title = new com.pellevex.vn.component.Label("ĐẶT TIỀN CƯỢC", ResourceManager.shared().style_font_vang);
+        title = new com.badlogic.gdx.scenes.scene2d.ui.Label("ĐẶT TIỀN CƯỢC", ResourceManager.shared().style_font_vang);
         title.setColor(Color.WHITE);
         title.setWidth(bkg.getWidth());
         title.setAlignment(Align.center);
         title.setPosition(bkg.getX() + bkg.getWidth() / 2 - title.getWidth() / 2, bkg.getY() + bkg.getHeight());
 
-        currentMoney = new com.pellevex.vn.component.Label("1000", ResourceManager.shared().lblStyleTahoma20);
+        currentMoney = new com.badlogic.gdx.scenes.scene2d.ui.Label("1000", ResourceManager.shared().lblStyleTahoma20);
         currentMoney.setColor(Color.WHITE);
         currentMoney.setSize(150, 35);
         currentMoney.setAlignment(Align.center);

@@ -5,10 +5,10 @@ import com.pellevex.vn.actor.MyButton;
 import com.pellevex.vn.actor.MyTextField;
 import com.pellevex.vn.base.BaseInfo;
 import com.pellevex.vn.clientservice.SendData;
-import com.pellevex.vn.component.ClickListener;
-import com.pellevex.vn.component.Image;
-import com.pellevex.vn.component.InputEvent;
-import com.pellevex.vn.component.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.pellevex.vn.controller.ChildScrListener;
 import com.pellevex.vn.controller.ResourceManager;
 import com.badlogic.gdx.graphics.Color;
@@ -17,9 +17,9 @@ import com.badlogic.gdx.utils.Align;
 
 public class GroupDatTen extends BaseGroup {
 
-    private com.pellevex.vn.component.Label lblcurrentName;
-    private com.pellevex.vn.component.Label currentName;
-    private com.pellevex.vn.component.Label newName;
+    private com.badlogic.gdx.scenes.scene2d.ui.Label lblcurrentName;
+    private com.badlogic.gdx.scenes.scene2d.ui.Label currentName;
+    private com.badlogic.gdx.scenes.scene2d.ui.Label newName;
     private com.pellevex.vn.actor.MyTextField txtnewName;
     private MyButton btnOk;
     private MyButton btnCancel;
@@ -44,7 +44,7 @@ public class GroupDatTen extends BaseGroup {
         this.setSize(bkg.getWidth(), bkg.getHeight());
         setOrigin(getWidth() / 2, getHeight() / 2);
 
-        com.pellevex.vn.component.Label lblTitle = new com.pellevex.vn.component.Label("ĐỔI TÊN",
+        com.badlogic.gdx.scenes.scene2d.ui.Label lblTitle = new com.badlogic.gdx.scenes.scene2d.ui.Label("ĐỔI TÊN",
                 ResourceManager.shared().style_font_vang);
         lblTitle.setTouchable(Touchable.disabled);
         lblTitle.setColor(Color.WHITE);
@@ -52,7 +52,7 @@ public class GroupDatTen extends BaseGroup {
         lblTitle.setAlignment(Align.center);
         lblTitle.setWrap(true);
 
-        Image title2 = new com.pellevex.vn.component.Image(ResourceManager.shared().title[5]);
+        Image title2 = new com.badlogic.gdx.scenes.scene2d.ui.Image(ResourceManager.shared().title[5]);
         title2.setPosition(bkg.getX(Align.center) - title2.getWidth() / 2, bkg.getY(Align.top));
         addActor(title2);
 
@@ -61,13 +61,13 @@ public class GroupDatTen extends BaseGroup {
         lblcurrentName.setPosition(150, 185);
         addActor(lblcurrentName);
 
-        currentName = new com.pellevex.vn.component.Label("", ResourceManager.shared().lblStyleTahoma20);
+        currentName = new com.badlogic.gdx.scenes.scene2d.ui.Label("", ResourceManager.shared().lblStyleTahoma20);
         currentName.setColor(Color.WHITE);
         currentName.setPosition(lblcurrentName.getX(Align.right) + 10, lblcurrentName.getY() + lblcurrentName.getHeight() / 2
                 - currentName.getHeight() / 2);
         addActor(currentName);
 
-        newName = new com.pellevex.vn.component.Label("Tên mới:", ResourceManager.shared().lblStyleTahoma20);
+        newName = new com.badlogic.gdx.scenes.scene2d.ui.Label("Tên mới:", ResourceManager.shared().lblStyleTahoma20);
         newName.setColor(Color.WHITE);
         addActor(newName);
 

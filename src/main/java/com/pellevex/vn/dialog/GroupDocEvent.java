@@ -1,9 +1,9 @@
 package com.pellevex.vn.dialog;
 
 import com.pellevex.vn.MainGame;
-import com.pellevex.vn.component.Image;
-import com.pellevex.vn.component.Label;
-import com.pellevex.vn.component.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.pellevex.vn.controller.ResourceManager;
 import com.pellevex.vn.object.EventInfo;
 import com.badlogic.gdx.Gdx;
@@ -13,10 +13,10 @@ import com.badlogic.gdx.utils.Align;
 
 public class GroupDocEvent extends BaseGroup {
 
-    private com.pellevex.vn.component.Label lbl;
+    private com.badlogic.gdx.scenes.scene2d.ui.Label lbl;
     private ScrollPane scrollPane;
-    private com.pellevex.vn.component.Image bkg;
-    private com.pellevex.vn.component.Label title;
+    private com.badlogic.gdx.scenes.scene2d.ui.Image bkg;
+    private com.badlogic.gdx.scenes.scene2d.ui.Label title;
 
     public GroupDocEvent(MainGame mainGame, BaseDialog baseDialog) {
         super(mainGame, baseDialog);
@@ -43,20 +43,20 @@ public class GroupDocEvent extends BaseGroup {
 
     @Override
     public void initGroup() {
-        bkg = new com.pellevex.vn.component.Image(ResourceManager.shared().bkg_popup);
+        bkg = new com.badlogic.gdx.scenes.scene2d.ui.Image(ResourceManager.shared().bkg_popup);
         bkg.setWidth(bkg.getWidth() - 200);
-        lbl = new com.pellevex.vn.component.Label("SỰ KIỆN", ResourceManager.shared().lblStyleTahoma24);
+        lbl = new com.badlogic.gdx.scenes.scene2d.ui.Label("SỰ KIỆN", ResourceManager.shared().lblStyleTahoma24);
         addActor(bkg);
         this.setSize(bkg.getWidth(), bkg.getHeight());
         setOrigin(getWidth() / 2, getHeight() / 2);
 
-        title = new com.pellevex.vn.component.Label("SỰ KIỆN", ResourceManager.shared().style_font_vang);
+        title = new com.badlogic.gdx.scenes.scene2d.ui.Label("SỰ KIỆN", ResourceManager.shared().style_font_vang);
         title.setTouchable(Touchable.disabled);
         title.setColor(Color.WHITE);
         title.setPosition(bkg.getX(Align.center) - title.getWidth() / 2, bkg.getY(Align.top) - 40);
 
 
-        Image title2 = new com.pellevex.vn.component.Image(ResourceManager.shared().title[16]);
+        Image title2 = new com.badlogic.gdx.scenes.scene2d.ui.Image(ResourceManager.shared().title[16]);
         title2.setPosition(bkg.getX(Align.center) - title2.getWidth() / 2, bkg.getY(Align.top));
         addActor(title2);
     }

@@ -1,8 +1,8 @@
 package com.pellevex.vn.dialog;
 
 import com.pellevex.vn.MainGame;
-import com.pellevex.vn.component.Label;
-import com.pellevex.vn.component.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.pellevex.vn.controller.ResourceManager;
 import com.pellevex.vn.object.MessInfo;
 import com.badlogic.gdx.Gdx;
@@ -11,15 +11,15 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Align;
 
 public class GroupDocThu extends BaseGroup {
-    private com.pellevex.vn.component.Label lblmes;
-    private com.pellevex.vn.component.Image img;
-    private com.pellevex.vn.component.Label lblFrom;
-    private com.pellevex.vn.component.Label lblTime;
-    private com.pellevex.vn.component.Label aa;
+    private com.badlogic.gdx.scenes.scene2d.ui.Label lblmes;
+    private com.badlogic.gdx.scenes.scene2d.ui.Image img;
+    private com.badlogic.gdx.scenes.scene2d.ui.Label lblFrom;
+    private com.badlogic.gdx.scenes.scene2d.ui.Label lblTime;
+    private com.badlogic.gdx.scenes.scene2d.ui.Label aa;
     private ScrollPane scrollPane;
-    private com.pellevex.vn.component.Image bkg;
-    private com.pellevex.vn.component.Label title;
-    com.pellevex.vn.component.Image title2;
+    private com.badlogic.gdx.scenes.scene2d.ui.Image bkg;
+    private com.badlogic.gdx.scenes.scene2d.ui.Label title;
+    com.badlogic.gdx.scenes.scene2d.ui.Image title2;
 
     public GroupDocThu(MainGame mainGame, BaseDialog baseDialog) {
         super(mainGame, baseDialog);
@@ -48,40 +48,40 @@ public class GroupDocThu extends BaseGroup {
 
     @Override
     public void initGroup() {
-        bkg = new com.pellevex.vn.component.Image(ResourceManager.shared().bkg_popup);
+        bkg = new com.badlogic.gdx.scenes.scene2d.ui.Image(ResourceManager.shared().bkg_popup);
         bkg.setWidth(bkg.getWidth() - 150);
         addActor(bkg);
         this.setSize(bkg.getWidth(), bkg.getHeight());
         setOrigin(getWidth() / 2, getHeight() / 2);
 
-        title = new com.pellevex.vn.component.Label("TIN NHẮN", ResourceManager.shared().style_font_vang);
+        title = new com.badlogic.gdx.scenes.scene2d.ui.Label("TIN NHẮN", ResourceManager.shared().style_font_vang);
         title.setTouchable(Touchable.disabled);
         title.setColor(Color.WHITE);
         title.setPosition(bkg.getX(Align.center) - title.getWidth() / 2, bkg.getY(Align.top) - 35);
         addActor(title);
 
 
-        title2 = new com.pellevex.vn.component.Image(ResourceManager.shared().title[17]);
+        title2 = new com.badlogic.gdx.scenes.scene2d.ui.Image(ResourceManager.shared().title[17]);
         title2.setPosition(bkg.getX(Align.center) - title2.getWidth() / 2, bkg.getY(Align.top));
         addActor(title2);
 
-        lblmes = new com.pellevex.vn.component.Label("TIN NHẮN", ResourceManager.shared().lblStyleTahoma18);
+        lblmes = new com.badlogic.gdx.scenes.scene2d.ui.Label("TIN NHẮN", ResourceManager.shared().lblStyleTahoma18);
 
-        img = new com.pellevex.vn.component.Image(ResourceManager.shared().atlasThanbai.findRegion("icon_thu_dong"));
+        img = new com.badlogic.gdx.scenes.scene2d.ui.Image(ResourceManager.shared().atlasThanbai.findRegion("icon_thu_dong"));
         img.setPosition(22, bkg.getY(Align.top) - 95);
         addActor(img);
 
-        lblFrom = new com.pellevex.vn.component.Label("", ResourceManager.shared().lblStyleTahoma18);
+        lblFrom = new com.badlogic.gdx.scenes.scene2d.ui.Label("", ResourceManager.shared().lblStyleTahoma18);
         lblFrom.setWidth(195 - img.getWidth());
         addActor(lblFrom);
         lblFrom.setPosition(img.getX() + img.getWidth() - 4,
                 img.getY() + 20);
 
-        lblTime = new com.pellevex.vn.component.Label("", ResourceManager.shared().lblStyleTahoma18);
+        lblTime = new com.badlogic.gdx.scenes.scene2d.ui.Label("", ResourceManager.shared().lblStyleTahoma18);
         addActor(lblTime);
         lblTime.setPosition(215, lblFrom.getY());
 
-        aa = new com.pellevex.vn.component.Label("**********************************", ResourceManager.shared().lblStyleTahoma14);
+        aa = new com.badlogic.gdx.scenes.scene2d.ui.Label("**********************************", ResourceManager.shared().lblStyleTahoma14);
         aa.setWidth(bkg.getWidth());
         aa.setAlignment(Align.center);
         aa.setPosition(0, img.getY() - 10 - aa.getHeight());

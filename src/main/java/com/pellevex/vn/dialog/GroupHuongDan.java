@@ -2,12 +2,12 @@ package com.pellevex.vn.dialog;
 
 import com.pellevex.vn.MainGame;
 import com.pellevex.vn.actor.MyButton;
-import com.pellevex.vn.component.ClickListener;
-import com.pellevex.vn.component.Image;
-import com.pellevex.vn.component.InputEvent;
-import com.pellevex.vn.component.Label;
-import com.pellevex.vn.component.ScrollPane;
-import com.pellevex.vn.component.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.pellevex.vn.controller.ResourceManager;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;

@@ -2,9 +2,9 @@ package com.pellevex.vn.dialog;
 
 import com.pellevex.vn.MainGame;
 import com.pellevex.vn.base.BaseInfo;
-import com.pellevex.vn.component.Group;
-import com.pellevex.vn.component.ScrollPane;
-import com.pellevex.vn.component.Table;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.pellevex.vn.controller.ResourceManager;
 import com.pellevex.vn.object.ProductID;
 import com.pellevex.vn.object.ProductPurchase;

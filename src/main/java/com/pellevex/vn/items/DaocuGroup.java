@@ -2,10 +2,10 @@ package com.pellevex.vn.items;
 
 import com.pellevex.vn.MainGame;
 import com.pellevex.vn.base.ABSUser;
-import com.pellevex.vn.component.Action;
-import com.pellevex.vn.component.Actions;
-import com.pellevex.vn.component.Group;
-import com.pellevex.vn.component.ScaleToAction;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import com.pellevex.vn.controller.ResourceManager;
 import com.pellevex.vn.player.MauBinhPlayer;
 import com.badlogic.gdx.scenes.scene2d.Touchable;

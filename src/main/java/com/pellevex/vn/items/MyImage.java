@@ -1,6 +1,6 @@
 package com.pellevex.vn.items;
 
-import com.pellevex.vn.component.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.pellevex.vn.controller.ResourceManager;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
@@ -13,7 +13,7 @@ import com.badlogic.gdx.utils.Scaling;
 
 public class MyImage extends Image {
 	
-	Animation animation;
+	Animation<TextureRegion> animation;
 	private boolean isStart;
 	float dura;
 	TextureRegion curFrame;

@@ -1,10 +1,10 @@
 package com.pellevex.vn.moibanbefb;
 
-import com.pellevex.vn.component.ClickListener;
-import com.pellevex.vn.component.Group;
-import com.pellevex.vn.component.Image;
-import com.pellevex.vn.component.InputEvent;
-import com.pellevex.vn.component.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.pellevex.vn.controller.ResourceManager;
 import com.badlogic.gdx.graphics.Color;
 

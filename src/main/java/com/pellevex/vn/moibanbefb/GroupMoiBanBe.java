@@ -2,11 +2,11 @@ package com.pellevex.vn.moibanbefb;
 
 import com.pellevex.vn.MainGame;
 import com.pellevex.vn.actor.MyButton;
-import com.pellevex.vn.component.Actor;
-import com.pellevex.vn.component.Image;
-import com.pellevex.vn.component.Label;
-import com.pellevex.vn.component.ScrollPane;
-import com.pellevex.vn.component.Table;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.pellevex.vn.controller.ResourceManager;
 import com.pellevex.vn.dialog.BaseDialog;
 import com.pellevex.vn.dialog.BaseGroup;

@@ -1,6 +1,6 @@
 package com.pellevex.vn.moibanbefb;
 
-import com.pellevex.vn.component.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.pellevex.vn.controller.ResourceManager;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net;

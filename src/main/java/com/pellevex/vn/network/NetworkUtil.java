@@ -41,8 +41,8 @@ public class NetworkUtil {
 				if (netWorkinit != null) {
 					netWorkinit.cancel();
 				}
-				netWorkinit = new NetworkInit("game.example",
-						"game.example", 4329, message);
+				netWorkinit = new NetworkInit(System.getProperty("server.host", "game.example"),
+						System.getProperty("server.host", "game.example"), 4329, message);
 				new Thread(netWorkinit).start();
 			} catch (Exception e) {
 				e.printStackTrace();

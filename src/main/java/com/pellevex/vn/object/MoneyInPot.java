@@ -3,9 +3,9 @@ package com.pellevex.vn.object;
 import com.pellevex.vn.actor.Chip;
 import com.pellevex.vn.actor.ChipBay;
 import com.pellevex.vn.base.ABSUser;
-import com.pellevex.vn.component.Actions;
-import com.pellevex.vn.component.Group;
-import com.pellevex.vn.component.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 import java.util.Vector;

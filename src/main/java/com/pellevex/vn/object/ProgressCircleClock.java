@@ -1,8 +1,8 @@
 package com.pellevex.vn.object;
 
-import com.pellevex.vn.component.Group;
-import com.pellevex.vn.component.Image;
-import com.pellevex.vn.component.Label;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.pellevex.vn.controller.ResourceManager;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
@@ -62,7 +62,7 @@ public class ProgressCircleClock extends Group {
 	}
 
 	public float dura = 0;
-	private com.pellevex.vn.component.Label txtTime;
+	private com.badlogic.gdx.scenes.scene2d.ui.Label txtTime;
 
 	public void setText(final String txt) {
 		Gdx.app.postRunnable(new Runnable() {

@@ -4,7 +4,7 @@ import com.pellevex.vn.actor.ArrayCard;
 import com.pellevex.vn.actor.Card;
 import com.pellevex.vn.base.ABSUser;
 import com.pellevex.vn.base.BaseInfo;
-import com.pellevex.vn.component.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.pellevex.vn.stagegame.base.CasinoStage;
 import com.pellevex.vn.stagegame.casino.PhomStage;
 import com.pellevex.vn.stagegame.inputcard.PhomInput;

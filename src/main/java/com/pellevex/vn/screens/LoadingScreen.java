@@ -2,9 +2,9 @@ package com.pellevex.vn.screens;
 
 import com.pellevex.vn.MainGame;
 import com.pellevex.vn.base.BaseInfo;
-import com.pellevex.vn.component.Actions;
-import com.pellevex.vn.component.Image;
-import com.pellevex.vn.component.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.pellevex.vn.controller.ChildScrListener;
 import com.pellevex.vn.controller.ResourceManager;
 import com.pellevex.vn.network.NetworkUtil;

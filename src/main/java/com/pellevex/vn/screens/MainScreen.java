@@ -8,7 +8,7 @@ import com.pellevex.vn.actor.Keyboard2;
 import com.pellevex.vn.actor.Toast;
 import com.pellevex.vn.actor.Toast2;
 import com.pellevex.vn.base.BaseInfo;
-import com.pellevex.vn.component.Stage;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.pellevex.vn.controller.ResourceManager;
 import com.pellevex.vn.dialog.DialogAvatar;
 import com.pellevex.vn.dialog.DialogBXH;
@@ -168,7 +168,7 @@ public class MainScreen extends DefaultScreen implements InputProcessor {
 
     private void initDialog() {
         chat = new Chat(game);
-        com.pellevex.vn.component.Window.WindowStyle style = new com.pellevex.vn.component.Window.WindowStyle(ResourceManager.shared().fonttahoma18, Color.WHITE, null);
+        com.badlogic.gdx.scenes.scene2d.ui.Window.WindowStyle style = new com.badlogic.gdx.scenes.scene2d.ui.Window.WindowStyle(ResourceManager.shared().fonttahoma18, Color.WHITE, null);
         dialogWaitting = new DialogWaiting(style, game);
         dialogThongBao = new DialogThongBao(style, game);
         dialogHotLine = new DialogHotLine(style, game);
@@ -575,7 +575,7 @@ public class MainScreen extends DefaultScreen implements InputProcessor {
     }
 
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 

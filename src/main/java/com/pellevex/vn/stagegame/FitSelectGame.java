@@ -1,14 +1,14 @@
 package com.pellevex.vn.stagegame;
 
 import com.pellevex.vn.clientservice.SendData;
-import com.pellevex.vn.component.Actions;
-import com.pellevex.vn.component.ClickListener;
-import com.pellevex.vn.component.Group;
-import com.pellevex.vn.component.Image;
-import com.pellevex.vn.component.InputEvent;
-import com.pellevex.vn.component.ScaleToAction;
-import com.pellevex.vn.component.ScrollPane;
-import com.pellevex.vn.component.Table;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.pellevex.vn.items.MyImage;
 import com.pellevex.vn.screens.MainScreen;
 import com.pellevex.vn.stagegame.base.GameStage;

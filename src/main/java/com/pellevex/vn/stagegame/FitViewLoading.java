@@ -1,7 +1,7 @@
 package com.pellevex.vn.stagegame;
 
-import com.pellevex.vn.component.Actions;
-import com.pellevex.vn.component.Image;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.pellevex.vn.screens.LoadingScreen;
 import com.pellevex.vn.stagegame.base.GameStage;
 import com.badlogic.gdx.Gdx;

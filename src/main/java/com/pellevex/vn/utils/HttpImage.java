@@ -1,7 +1,7 @@
 package com.pellevex.vn.utils;
 
 import com.pellevex.vn.base.BaseInfo;
-import com.pellevex.vn.component.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Pixmap;

@@ -29,7 +29,7 @@ public class Particle {
 	}
 
 	public void setSize(float value) {
-		poolEffect.getEmitters().get(0).getScale().setHigh(value);
+		poolEffect.getEmitters().get(0).getXScale().setHigh(value);
 	}
 
 	public void obtain() {

@@ -1,7 +1,7 @@
 package com.pellevex.vn.stagegame.base;
 
-import com.pellevex.vn.component.Actions;
-import com.pellevex.vn.component.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.pellevex.vn.screens.LoadingScreen;
 import com.pellevex.vn.screens.MainScreen;
 import com.badlogic.gdx.utils.viewport.Viewport;

@@ -2,8 +2,8 @@ package com.pellevex.vn.stagegame.casino;
 
 import com.pellevex.vn.base.BaseInfo;
 import com.pellevex.vn.clientservice.SendData;
-import com.pellevex.vn.component.Action;
-import com.pellevex.vn.component.Actions;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.pellevex.vn.network.Message;
 import com.pellevex.vn.object.InfoWin;
 import com.pellevex.vn.object.InfoWinTo;

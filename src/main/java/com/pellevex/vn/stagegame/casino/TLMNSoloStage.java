@@ -1,6 +1,6 @@
 package com.pellevex.vn.stagegame.casino;
 
-import com.pellevex.vn.component.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.pellevex.vn.player.TLMNSoloPlayer;
 import com.pellevex.vn.screens.MainScreen;
 import com.badlogic.gdx.math.Vector2;

@@ -5,7 +5,7 @@ import com.pellevex.vn.actor.Card;
 import com.pellevex.vn.actor.MyButton;
 import com.pellevex.vn.base.BaseInfo;
 import com.pellevex.vn.clientservice.SendData;
-import com.pellevex.vn.component.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.pellevex.vn.controller.ResourceManager;
 import com.pellevex.vn.network.Message;
 import com.pellevex.vn.player.TLMNPlayer;

@@ -3,10 +3,10 @@ package com.pellevex.vn.stagegame.inputcard;
 import com.pellevex.vn.actor.Card;
 import com.pellevex.vn.base.ABSUser;
 import com.pellevex.vn.base.BaseInfo;
-import com.pellevex.vn.component.Action;
-import com.pellevex.vn.component.Actions;
-import com.pellevex.vn.component.DragListener;
-import com.pellevex.vn.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.pellevex.vn.stagegame.casino.MauBinhStage;
 import com.pellevex.vn.utils.PokerCard;
 

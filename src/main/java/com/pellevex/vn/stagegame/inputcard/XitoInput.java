@@ -5,8 +5,8 @@ import com.pellevex.vn.actor.Card;
 import com.pellevex.vn.base.ABSUser;
 import com.pellevex.vn.base.BaseInfo;
 import com.pellevex.vn.clientservice.SendData;
-import com.pellevex.vn.component.ClickListener;
-import com.pellevex.vn.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.pellevex.vn.stagegame.casino.XiToStage;
 
 public class XitoInput extends ClickListener {

@@ -2,7 +2,7 @@ package com.pellevex.vn.stagegame.taixiu;
 
 import com.pellevex.vn.actor.MyButton;
 import com.pellevex.vn.clientservice.SendData;
-import com.pellevex.vn.component.Group;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.pellevex.vn.controller.ResourceManager;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.Align;

@@ -1,7 +1,7 @@
 package com.pellevex.vn.stagegame.taixiu;
 
-import com.pellevex.vn.component.Group;
-import com.pellevex.vn.component.Label;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Align;

@@ -1,7 +1,7 @@
 package com.pellevex.vn.stagegame.taixiu;
 
 import com.pellevex.vn.MainGame;
-import com.pellevex.vn.component.Window;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.pellevex.vn.dialog.BaseDialog;
 
 public class DialogLSTaiXiu extends BaseDialog {

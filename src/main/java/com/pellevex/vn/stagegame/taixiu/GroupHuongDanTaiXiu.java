@@ -1,9 +1,9 @@
 package com.pellevex.vn.stagegame.taixiu;
 
 import com.pellevex.vn.MainGame;
-import com.pellevex.vn.component.Image;
-import com.pellevex.vn.component.Label;
-import com.pellevex.vn.component.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.pellevex.vn.controller.ResourceManager;
 import com.pellevex.vn.dialog.BaseDialog;
 import com.pellevex.vn.dialog.BaseGroup;

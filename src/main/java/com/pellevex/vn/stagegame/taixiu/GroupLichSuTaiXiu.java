@@ -2,12 +2,12 @@ package com.pellevex.vn.stagegame.taixiu;
 
 import com.pellevex.vn.MainGame;
 import com.pellevex.vn.base.BaseInfo;
-import com.pellevex.vn.component.Actions;
-import com.pellevex.vn.component.Group;
-import com.pellevex.vn.component.Image;
-import com.pellevex.vn.component.Label;
-import com.pellevex.vn.component.ScrollPane;
-import com.pellevex.vn.component.Table;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.pellevex.vn.controller.ResourceManager;
 import com.pellevex.vn.dialog.BaseDialog;
 import com.pellevex.vn.dialog.BaseGroup;

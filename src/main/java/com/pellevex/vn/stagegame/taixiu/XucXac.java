@@ -1,6 +1,6 @@
 package com.pellevex.vn.stagegame.taixiu;
 
-import com.pellevex.vn.component.Group;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.pellevex.vn.controller.ResourceManager;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -12,7 +12,7 @@ public class XucXac extends Group {
     int index = 0;
     public boolean pause  = false;
 
-    Animation animation;
+    Animation<com.badlogic.gdx.graphics.g2d.TextureRegion> animation;
 
     public XucXac(int index) {
         this.index = index;

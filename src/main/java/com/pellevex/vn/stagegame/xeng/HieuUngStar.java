@@ -1,6 +1,6 @@
 package com.pellevex.vn.stagegame.xeng;
 
-import com.pellevex.vn.component.Group;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;

@@ -1,7 +1,7 @@
 package com.pellevex.vn.stagegame.xeng;
 
-import com.pellevex.vn.component.Group;
-import com.pellevex.vn.component.Image;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.pellevex.vn.controller.ResourceManager;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;

@@ -1,9 +1,9 @@
 package com.pellevex.vn.stagegame.xeng;
 
 import com.pellevex.vn.base.BaseInfo;
-import com.pellevex.vn.component.Actions;
-import com.pellevex.vn.component.Group;
-import com.pellevex.vn.component.Image;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.pellevex.vn.controller.ResourceManager;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
@@ -54,7 +54,7 @@ public class HoaQuaGroup extends Group {
 	TextureRegion x3_tao ;
 	TextureRegion x3_sao;
 
-	public Animation xeng_effect;
+	public Animation<TextureRegion> xeng_effect;
 	public TextureRegion[] xeng_effect_frame;
 
 	public boolean isRunning;

@@ -2,7 +2,7 @@ package com.pellevex.vn.stagegame.xeng;
 
 import com.pellevex.vn.actor.MyButton;
 import com.pellevex.vn.base.BaseInfo;
-import com.pellevex.vn.component.Group;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.pellevex.vn.controller.ResourceManager;
 import com.badlogic.gdx.graphics.Color;
 

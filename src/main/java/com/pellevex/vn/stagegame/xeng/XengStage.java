@@ -3,7 +3,7 @@ package com.pellevex.vn.stagegame.xeng;
 import com.pellevex.vn.actor.MyButton;
 import com.pellevex.vn.base.BaseInfo;
 import com.pellevex.vn.clientservice.SendData;
-import com.pellevex.vn.component.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.pellevex.vn.controller.ResourceManager;
 import com.pellevex.vn.network.Message;
 import com.pellevex.vn.screens.MainScreen;

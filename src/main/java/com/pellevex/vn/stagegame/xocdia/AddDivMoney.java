@@ -2,9 +2,9 @@ package com.pellevex.vn.stagegame.xocdia;
 
 import com.pellevex.vn.base.ABSUser;
 import com.pellevex.vn.base.BaseInfo;
-import com.pellevex.vn.component.Actions;
-import com.pellevex.vn.component.Group;
-import com.pellevex.vn.component.Label;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.pellevex.vn.controller.ResourceManager;
 
 public class AddDivMoney extends Group {

@@ -1,8 +1,8 @@
 package com.pellevex.vn.stagegame.xocdia;
 
-import com.pellevex.vn.component.Group;
-import com.pellevex.vn.component.Image;
-import com.pellevex.vn.component.Label;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.pellevex.vn.controller.ResourceManager;
 import com.badlogic.gdx.graphics.Color;
 

@@ -1,9 +1,9 @@
 package com.pellevex.vn.stagegame.xocdia;
 
 import com.pellevex.vn.base.BaseInfo;
-import com.pellevex.vn.component.Actions;
-import com.pellevex.vn.component.Group;
-import com.pellevex.vn.component.Image;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.pellevex.vn.controller.ResourceManager;
 import com.badlogic.gdx.utils.Align;
 

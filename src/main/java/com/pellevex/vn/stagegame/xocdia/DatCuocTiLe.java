@@ -2,7 +2,7 @@ package com.pellevex.vn.stagegame.xocdia;
 
 import com.pellevex.vn.base.BaseInfo;
 import com.pellevex.vn.clientservice.SendData;
-import com.pellevex.vn.component.Group;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 public class DatCuocTiLe extends Group{
 	XocDiaStage xocDiaStage;
