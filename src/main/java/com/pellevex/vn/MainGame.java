@@ -42,7 +42,7 @@ public class MainGame extends Game {
     public ArrayList<ItemInfo> listItems = new ArrayList<ItemInfo>();
 
     //**** Thông tin cập nhật phiên bản ****
-    public int updateType;
+    public int updateType = -1; // -1: server chưa báo bản cập nhật
     public String mess, linkUpdate;
 
     public MainGame(UI ui) {

@@ -981,6 +981,7 @@ public class ListernerServer implements IChatListener{
 				BaseInfo.gI().mainInfo.gioitinh =message.reader().readByte();
 				BaseInfo.gI().mainInfo.phoneNumber=message.reader().readUTF();
 				mainGame.mainScreen.room.setNewInfo_user();
+				mainGame.mainScreen.menu.setNewInfo_user();
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
