@@ -1,6 +1,11 @@
 package com.pellevex.vn;
 
+import com.pellevex.vn.actor.MyButton;
+import com.pellevex.vn.actor.MyTextField;
+import com.pellevex.vn.clientservice.SendData;
 import com.pellevex.vn.desktop.DesktopUI;
+import com.pellevex.vn.network.NetworkUtil;
+import com.pellevex.vn.screens.MainScreen;
 import server.StubServer;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
@@ -9,6 +14,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.GL30;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
@@ -17,6 +23,8 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -80,6 +88,62 @@ public class HeadlessGame {
         });
     }
 
+    /** The visible actors of the type under the group, in drawing order. */
+    public static <T extends Actor> List<T> find(Group root, Class<T> type) {
+        List<T> found = new ArrayList<T>();
+        for (Actor child : root.getChildren()) {
+            if (!child.isVisible())
+                continue;
+            if (type.isInstance(child))
+                found.add(type.cast(child));
+            if (child instanceof Group)
+                found.addAll(find((Group) child, type));
+        }
+        return found;
+    }
+
+    /** The visible button under the group whose label reads the text. */
+    public static MyButton button(Group root, String text) {
+        for (MyButton b : find(root, MyButton.class))
+            if (b.getText().equals(text))
+                return b;
+        throw new AssertionError("no button " + text);
+    }
+
+    /** Registers a new account on the login screen's own form and logs in with it, up to the menu. */
+    public static String loginNew() throws Exception {
+        final String user = "nguoichoi" + (++accounts);
+        onRender(() -> {
+            if (game.mainScreen.stateGame != MainScreen.StateGame.LOGIN) {
+                NetworkUtil.GI().close();
+                game.mainScreen.setStage(MainScreen.StateGame.LOGIN);
+            }
+            return null;
+        });
+        if (game.mainScreen.login.logInGroup.isVisible())
+            click(button(game.mainScreen.login.logInGroup, "QUAY LẠI"));
+        click(button(game.mainScreen.login.getRoot(), "ĐĂNG KÝ"));
+        onRender(() -> {
+            for (MyTextField field : find(game.mainScreen.login.signInGroup, MyTextField.class))
+                field.setText(field == find(game.mainScreen.login.signInGroup, MyTextField.class).get(0) ? user : "matkhau1");
+            return null;
+        });
+        click(button(game.mainScreen.login.signInGroup, "ĐỒNG Ý"));
+        if (!waitFor(() -> game.mainScreen.stateGame == MainScreen.StateGame.MENU
+                && game.mainScreen.dialogNhapSDT.isShowing, 30))
+            throw new AssertionError("no menu for " + user);
+        // the first-login form, as its OK button sends it
+        onRender(() -> {
+            SendData.onLoginfirst("0912345" + (100 + accounts), "Ten " + user, (byte) 0, "", 1);
+            return null;
+        });
+        if (!waitFor(() -> !game.mainScreen.dialogNhapSDT.isShowing, 30))
+            throw new AssertionError("first-login form stays for " + user);
+        return user;
+    }
+
+    private static int accounts;
+
     /** Waits until the condition holds, checked on the render thread. */
     public static boolean waitFor(final Callable<Boolean> condition, long seconds) throws Exception {
         long end = System.currentTimeMillis() + seconds * 1000;
@@ -94,14 +158,14 @@ public class HeadlessGame {
     /** Runs the call on the render thread and returns its result. */
     public static <T> T onRender(final Callable<T> call) throws Exception {
         final Object[] result = new Object[1];
-        final Exception[] error = new Exception[1];
+        final Throwable[] error = new Throwable[1];
         final CountDownLatch done = new CountDownLatch(1);
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 try {
                     result[0] = call.call();
-                } catch (Exception e) {
+                } catch (Throwable e) {
                     error[0] = e;
                 }
                 done.countDown();
@@ -109,8 +173,10 @@ public class HeadlessGame {
         });
         if (!done.await(30, TimeUnit.SECONDS))
             throw new AssertionError("the render thread did not answer");
+        if (error[0] instanceof Exception)
+            throw (Exception) error[0];
         if (error[0] != null)
-            throw error[0];
+            throw (Error) error[0];
         @SuppressWarnings("unchecked") T t = (T) result[0];
         return t;
     }

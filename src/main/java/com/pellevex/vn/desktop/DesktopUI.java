@@ -40,7 +40,8 @@ public class DesktopUI implements UI {
 
 	@Override
 	public void onRegister(String username, String password) {
-		SendData.onRegister(username, password);
+		// như lấy lại mật khẩu: kết nối lại nếu đã đăng xuất rồi mới gửi
+		NetworkUtil.GI().connect(SendData.onGetMessageRegister(username, password));
 	}
 
 	@Override
