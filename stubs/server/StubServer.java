@@ -107,7 +107,10 @@ public class StubServer {
     public boolean verbose = true;
 
     /** The messages of one part of the hall, each in its own file beside this one. */
-    interface Part { boolean handle(Conn c, int cmd, DataInputStream in) throws IOException; }
+    interface Part {
+        boolean handle(Conn c, int cmd, DataInputStream in) throws IOException;
+        default void closed(Conn c) { }                  // the connection closed (its player leaves the hall)
+    }
     final List<Part> parts = new ArrayList<Part>();
 
     public StubServer(int port) {
@@ -191,7 +194,10 @@ public class StubServer {
             } catch (IOException e) {
                 // the client closed the socket (menu exit, app exit) or stop() was called
             } finally {
-                synchronized (StubServer.this) { logout(this); }
+                synchronized (StubServer.this) {
+                    for (Part p : parts) p.closed(this);
+                    logout(this);
+                }
                 conns.remove(this);
                 close();
                 log(who() + " disconnected");
