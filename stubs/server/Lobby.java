@@ -9,7 +9,8 @@
  *   t.seatOf(conn), t.seat(nick)         a seated player or null
  *   t.send(msg), t.sendOthers(conn, msg) to everyone at the table (seated and watching) / all but conn
  *   Seat: acc (the Account: user = nick, money...), conn (null for a seat the server holds), pos, ready,
- *         follow (chips brought to the table: Xi To, Poker, Lieng), leaving (leaves when the hand is over)
+ *         follow (chips bought in at Xi To and Poker; -1 elsewhere), chips(p) what the seat shows (follow, else
+ *         the account's money), leaving (leaves when the hand is over)
  *   lobby.sit(t, account, conn, follow, cmd)  seats a player (conn null = a seat the server holds; follow -1 = no chips),
  *                                        tells the table (19), sends conn the JOIN block as cmd (-65 / 3)
  *   lobby.hands.put(gameId, h)           the game's hook: h.start(t) when the host presses start (15, games with
@@ -121,6 +122,8 @@ class Lobby implements StubServer.Part {
 
     long need(Table t) { return t.bet * NEED; }
 
+    static long chips(Seat p) { return p.follow >= 0 ? p.follow : p.acc.money; }
+
     /** Seats a on the first free seat of t with follow chips (-1: none) and tells the others (19); a connection gets
      *  the JOIN block as cmd (-65, 3 or -83 ...); conn null = a seat the server holds. Then the hand may start. */
     Seat sit(Table t, StubServer.Account a, StubServer.Conn c, long follow, int cmd) {
@@ -130,7 +133,7 @@ class Lobby implements StubServer.Part {
         p.follow = follow;
         if (t.master.isEmpty() && t.game != 9) t.master = a.user;  // Xoc Dia: no dealer until one asks
         t.sendOthers(c, new StubServer.Msg(19).s(t.id).u(a.user).u(a.name).u("").i(a.avatar).b(p.pos)
-                .l(a.money).l(p.follow).b(0));
+                .l(a.money).l(chips(p)).b(0));
         if (c != null) c.send(joinBlock(t, new StubServer.Msg(cmd).b(1).b(t.maxUser).s(t.id).l(t.bet).l(need(t)).l(t.bet * MAX)));
         if (!hostStarts(t.game) && !t.playing && t.players().size() >= (t.game == 9 ? 1 : 2)) start(t);
         return p;
@@ -230,7 +233,7 @@ class Lobby implements StubServer.Part {
     StubServer.Msg joinBlock(Table t, StubServer.Msg m) {
         List<Seat> l = t.players();
         m.b(t.rule).u(t.master).b(l.size()).i(TURN_SECONDS).z(t.playing);
-        for (Seat p : l) m.u(p.acc.user).u(p.acc.name).u("").i(p.acc.avatar).b(p.pos).l(p.acc.money).z(p.ready).l(p.follow);
+        for (Seat p : l) m.u(p.acc.user).u(p.acc.name).u("").i(p.acc.avatar).b(p.pos).l(p.acc.money).z(p.ready).l(chips(p));
         for (Seat p : l) m.b(0);
         return m;
     }
@@ -257,8 +260,8 @@ class Lobby implements StubServer.Part {
         c.send(m.s(0));
     }
 
-    /** null if c may sit at t with follow chips, else why not (err -1: money, the client offers a top-up; 0: other). */
-    String cannotSit(StubServer.Conn c, Table t, String pass, long follow) {
+    /** null if c may sit at t, else why not. */
+    String cannotSit(StubServer.Conn c, Table t, String pass) {
         if (t == null) return "Bàn không tồn tại";
         if (tableOf(c) != null && tableOf(c) != t) return "Bạn đang ở bàn khác";
         if (t.seatOf(c) != null) return "Bạn đã ngồi ở bàn này";
@@ -267,6 +270,7 @@ class Lobby implements StubServer.Part {
         return null;
     }
 
+    /** null if a has the money for t (and a buy-in in range at Xi To and Poker), else why not. */
     String noMoney(StubServer.Account a, Table t, long follow) {
         if (a.money < need(t)) return "Bạn cần có ít nhất " + need(t) + " Xu để vào bàn";
         if ((t.game == 2 || t.game == 8) && (follow < need(t) || follow > t.bet * MAX || follow > a.money))
@@ -279,12 +283,12 @@ class Lobby implements StubServer.Part {
     // 3 (take a seat while watching) -> 3 [B 1, same] (CS.onJoinTableSuccess) or [B 0, U msg] (dismissing it sends -82)
     void join(StubServer.Conn c, int cmd, int id, String pass, long follow) {
         Table t = table(c, id);
-        String err = cannotSit(c, t, pass, follow), money = err == null ? noMoney(c.acc, t, follow) : null;
+        String err = cannotSit(c, t, pass), money = err == null ? noMoney(c.acc, t, follow) : null;
         if (cmd == 3 && (err != null || money != null)) { c.send(new StubServer.Msg(3).b(0).u(err != null ? err : money)); return; }
         if (err != null) { c.send(new StubServer.Msg(-65).b(0).i(0).u(err)); return; }
         if (money != null) { c.send(new StubServer.Msg(-65).b(-1).u(money)); return; }
         t.viewers.remove(c);
-        sit(t, c.acc, c, t.game == 2 || t.game == 8 ? follow : t.game == 5 ? c.acc.money : -1, cmd);
+        sit(t, c.acc, c, t.game == 2 || t.game == 8 ? follow : -1, cmd);
     }
 
     // -112 [] (Chơi ngay) -> -65 at the table of the game with the most players where the money is enough
@@ -293,11 +297,11 @@ class Lobby implements StubServer.Part {
         Integer g = gameOf.get(c);
         if (g != null)
             for (Table t : tablesOf(g))
-                if (cannotSit(c, t, "", -1) == null && c.acc.money >= need(t) && !(g == 2 || g == 8) && (best == null
+                if (cannotSit(c, t, "") == null && c.acc.money >= need(t) && (best == null
                         || t.players().size() > best.players().size() || t.players().size() == best.players().size() && t.bet > best.bet))
                     best = t;
         if (best == null) { c.send(new StubServer.Msg(-65).b(0).i(0).u("Không tìm được bàn phù hợp với số tiền của bạn")); return; }
-        join(c, -65, best.id, "", -1);
+        join(c, -65, best.id, "", g == 2 || g == 8 ? need(best) : -1);  // Xi To, Poker: the least buy-in
     }
 
     // -77 [I gameId, I roomId, L bet, I maxPlayer, I quick, U pass] -> -77 [B 1] (toast) then -65 at the new table as its host
@@ -428,7 +432,8 @@ class Lobby implements StubServer.Part {
     void acceptInvite(StubServer.Conn c, int game, int id, long follow) {
         gameOf.put(c, game);
         c.send(new StubServer.Msg(57).b(game));
-        join(c, -65, id, tableById(id) != null ? tableById(id).pass : "", follow);
+        Table t = tableById(id);                              // the confirm sends no buy-in: Xi To/Poker take the least
+        join(c, -65, id, t != null ? t.pass : "", follow < 0 && t != null && (game == 2 || game == 8) ? need(t) : follow);
     }
 
     Table tableById(int id) {
@@ -464,15 +469,15 @@ class Lobby implements StubServer.Part {
         if (t != null && t.seatOf(c) != null && !text.trim().isEmpty()) t.send(new StubServer.Msg(24).u(c.acc.user).u(text).z(false));
     }
 
-    // -97 [L amount] (more chips at the table, Xi To/Poker/Lieng) -> 69 [B 1, U nick, L money, L follow, Z 0] to the table
+    // -97 [L amount] (more chips at the table, Xi To/Poker) -> 69 [B 1, U nick, L money, L follow, Z 0] to the table
     void buyChips(StubServer.Conn c, long amount) {
         Table t = tableOf(c);
         Seat p = t == null ? null : t.seatOf(c);
-        if (p == null || amount <= 0 || Math.max(p.follow, 0) + amount > Math.min(c.acc.money, t.bet * MAX)) {
+        if (p == null || p.follow < 0 || amount <= 0 || p.follow + amount > Math.min(c.acc.money, t.bet * MAX)) {
             c.send(new StubServer.Msg(101).u("Số tiền rút không hợp lệ"));
             return;
         }
-        p.follow = Math.max(p.follow, 0) + amount;
+        p.follow += amount;
         t.send(new StubServer.Msg(69).b(1).u(c.acc.user).l(c.acc.money).l(p.follow).z(true));
     }
 }

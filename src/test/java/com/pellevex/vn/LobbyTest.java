@@ -3,7 +3,9 @@ package com.pellevex.vn;
 import static com.pellevex.vn.HeadlessGame.*;
 import static org.junit.Assert.*;
 
+import com.pellevex.vn.actor.MyTextField;
 import com.pellevex.vn.base.BaseInfo;
+import com.pellevex.vn.dialog.BaseDialog;
 import com.pellevex.vn.items.MyImage;
 import com.pellevex.vn.object.TableItem;
 import com.pellevex.vn.screens.MainScreen;
@@ -16,6 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import java.io.DataInputStream;
 import java.util.List;
 
 /** Jobs 17-24: the menu, the game strip, the table list, joining, quick play, creating and finding tables, ranking, buy-in. */
@@ -69,11 +72,20 @@ public class LobbyTest {
         });
     }
 
-    /** A private button of a stage or dialog. */
-    static Actor field(Object owner, String name) throws Exception {
-        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return (Actor) f.get(owner);
+    /** A private part of a stage or dialog (a dialog's content: "groupDialog"). */
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object owner, String name) throws Exception {
+        for (Class<?> c = owner.getClass(); ; c = c.getSuperclass())
+            for (java.lang.reflect.Field f : c.getDeclaredFields())
+                if (f.getName().equals(name)) {
+                    f.setAccessible(true);
+                    return (T) f.get(owner);
+                }
+    }
+
+    /** Waits for the dialog to be up, its opening animation over. */
+    static void opened(BaseDialog d) throws Exception {
+        assertTrue("dialog", waitFor(() -> d.isShowing && !LobbyTest.<Actor>field(d, "groupDialog").hasActions(), 5));
     }
 
     /** On the render thread: the player's stage is a table with the nick on a seat. */
@@ -106,7 +118,7 @@ public class LobbyTest {
         for (int k = 1; k < l.size(); k++) assertTrue("cheapest first", l.get(k - 1).money <= l.get(k).money);
         row(l.get(0).id);
         // the bet header sorts the other way round
-        click(field(screen().room, "btn_sort_muccuoc"));
+        click(LobbyTest.<Actor>field(screen().room, "btn_sort_muccuoc"));
         assertTrue(waitFor(() -> !screen().dialogWaitting.isShowing && game.listTable.get(0).money > l.get(0).money, 10));
     }
 
@@ -127,7 +139,57 @@ public class LobbyTest {
     @Test
     public void quickPlaySeatsThePlayer() throws Exception {
         String nick = toRoom(6);
-        click(field(screen().room, "choingay"));
+        click(LobbyTest.<Actor>field(screen().room, "choingay"));
         assertTrue(waitFor(() -> seated(nick) && screen().stateGame == MainScreen.StateGame.SAM, 20));
+    }
+
+    @Test
+    public void createsATableAndHostsIt() throws Exception {
+        String nick = toRoom(0);
+        int highest = onRender(() -> game.listTable.stream().mapToInt(t -> t.id).max().getAsInt());
+        click(LobbyTest.<Actor>field(screen().room, "taoban"));
+        opened(screen().dialogTaoBan);
+        click(button(screen().dialogTaoBan, "Tạo bàn"));
+        assertTrue(waitFor(() -> seated(nick) && nick.equals(screen().curentCasino.masterID), 20));
+        assertTrue(BaseInfo.gI().idTable > highest);
+        assertEquals(1000, BaseInfo.gI().betMoney);          // the dialog's first bet level
+    }
+
+    @Test
+    public void goesToAFullTableByNumberAsASpectator() throws Exception {
+        Peer a = new Peer(), b = new Peer();
+        a.send(-77, w -> { w.writeInt(11); w.writeInt(2); w.writeLong(1000); w.writeInt(2); w.writeInt(0); w.writeUTF(""); });
+        DataInputStream joined = a.await(-65);
+        joined.readByte(); joined.readByte();
+        int id = joined.readShort();
+        b.join(11, id);
+        toRoom(11);
+        click(screen().room.btnToiban);
+        opened(screen().dialogToiban);
+        onRender(() -> { LobbyTest.<MyTextField>field(field(screen().dialogToiban, "groupDialog"), "txt_tenban").setText("" + id); return null; });
+        click(button(screen().dialogToiban, "Tới bàn"));
+        assertTrue(waitFor(() -> seated(a.nick) && seated(b.nick) && BaseInfo.gI().isView && !screen().dialogWaitting.isShowing, 20));
+        a.close();
+        b.close();
+    }
+
+    @Test
+    public void leaderboardListsTheRichest() throws Exception {
+        toRoom(1);
+        click(screen().room.btnTopPlayer);
+        opened(screen().dialogXH);
+        String richest = game.topTLMN.get(0).displayname.substring(0, 10);  // the dialog cuts names at 10
+        assertTrue(onRender(() -> find(screen().dialogXH, Label.class).stream().anyMatch(l -> l.getText().toString().startsWith(richest))
+                && find(screen().room.getRoot(), Label.class).stream().anyMatch(l -> l.getText().toString().startsWith(richest))));
+    }
+
+    @Test
+    public void buysInAtAPokerTable() throws Exception {
+        String nick = toRoom(8);
+        TableItem t = listed(x -> x.nUser == 0);
+        click(row(t.id));
+        opened(screen().dialogRutTien);
+        click(button(screen().dialogRutTien, "RÚT TIỀN"));
+        assertTrue(waitFor(() -> seated(nick) && screen().curentCasino.players[0].folowMoney == t.needMoney, 20));
     }
 }
