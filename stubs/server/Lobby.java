@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Stand-in game server, part: rooms, table lists, tables and seats, and what every table offers (jobs 17-36). */
-class Lobby implements StubServer.Part {
+public class Lobby implements StubServer.Part {
     final StubServer s;
 
     /** What a game does when its hand may start and when a player leaves in the middle of one. */
@@ -95,9 +95,14 @@ class Lobby implements StubServer.Part {
 
     Lobby(StubServer s) { this.s = s; }
 
-    static Lobby of(StubServer s) {
+    public static Lobby of(StubServer s) {
         for (StubServer.Part p : s.parts) if (p instanceof Lobby) return (Lobby) p;
         return null;
+    }
+
+    /** Whether a hand is on at the table (for the tests). */
+    public boolean playing(int table) {
+        synchronized (s) { return tableById(table) != null && tableById(table).playing; }
     }
 
     Table tableOf(StubServer.Conn c) {

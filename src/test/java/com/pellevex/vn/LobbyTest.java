@@ -6,15 +6,18 @@ import static org.junit.Assert.*;
 import com.pellevex.vn.actor.MyTextField;
 import com.pellevex.vn.base.BaseInfo;
 import com.pellevex.vn.dialog.BaseDialog;
-import com.pellevex.vn.items.MyImage;
+import com.pellevex.vn.network.NetworkUtil;
 import com.pellevex.vn.object.TableItem;
 import com.pellevex.vn.screens.MainScreen;
 import com.pellevex.vn.stagegame.FitSelectGame;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -28,7 +31,19 @@ public class LobbyTest {
     @BeforeClass
     public static void start() throws Exception {
         HeadlessGame.start();
-        assertTrue(waitFor(() -> game.mainScreen != null && game.mainScreen.stateGame == MainScreen.StateGame.LOGIN, 60));
+        assertTrue(waitFor(() -> game.mainScreen != null && game.mainScreen.stateGame != null, 60));
+    }
+
+    /** Back to the login screen, connected, as the program starts, for the tests that follow. */
+    @AfterClass
+    public static void logOut() throws Exception {
+        onRender(() -> {
+            NetworkUtil.GI().close();
+            game.mainScreen.setStage(MainScreen.StateGame.LOGIN);
+            NetworkUtil.GI().connect(null);
+            return null;
+        });
+        assertTrue(waitFor(() -> NetworkUtil.GI().isConnected(), 20));
     }
 
     static MainScreen screen() { return game.mainScreen; }
@@ -81,6 +96,33 @@ public class LobbyTest {
                     f.setAccessible(true);
                     return (T) f.get(owner);
                 }
+    }
+
+    /** A tap at a point of the stage, on whatever is there. */
+    static void tap(Stage stage, float x, float y) throws Exception {
+        onRender(() -> {
+            Actor hit = stage.hit(x, y, true);
+            for (InputEvent.Type type : new InputEvent.Type[]{InputEvent.Type.touchDown, InputEvent.Type.touchUp}) {
+                InputEvent event = new InputEvent();
+                event.setType(type);
+                event.setStage(stage);
+                event.setStageX(x);
+                event.setStageY(y);
+                hit.fire(event);
+            }
+            return null;
+        });
+    }
+
+    /** Waits until the actor and what it holds have no animation running. */
+    static void settled(Actor a) throws Exception {
+        assertTrue("settled", waitFor(() -> !busy(a), 5));
+    }
+
+    static boolean busy(Actor a) {
+        if (a.hasActions()) return true;
+        if (a instanceof Group) for (Actor c : ((Group) a).getChildren()) if (busy(c)) return true;
+        return false;
     }
 
     /** Waits for the dialog to be up, its opening animation over. */
