@@ -381,6 +381,7 @@ public class LoginStage extends GameStage {
 		sc.addActor(btnLogin);
 		sc.addActor(btnLoginFB);
 		sc.addActor(btnReg);
+		sc.addActor(btnChoingay);
 		addActor(btnCall);
 		addActor(btnSetting);
 		addActor(btnMoreGame);
