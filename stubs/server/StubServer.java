@@ -278,7 +278,13 @@ public class StubServer {
         Account a = accounts.get(user.toLowerCase());
         if (a == null && type == 1 && selfRegistered == 1 && !user.isEmpty()) // "play now": the guest account is made on first use
             a = create(user, pass, displayName.isEmpty() ? "Khach" + nextId : displayName, true);
-        if (type != 0 && type != 1 || a == null || !a.passOk(user, pass)) {
+        if (a == null) {
+            // no such account (e.g. remembered from before this stand-in restarted): 101 with exactly this text makes
+            // LS.onMessageServer leave any screen for the login screen (a remembered login waits on a blank one)
+            c.send(new Msg(101).u("Tài khoản hoặc mật khẩu không đúng"));
+            return;
+        }
+        if (type != 0 && type != 1 || !a.passOk(user, pass)) {
             // ProcessHandler 0: err != 1 -> U msg -> LS.onLoginFail; 0 = "wrong user/pass, recover?" dialog
             c.send(new Msg(0).b(0).u("Tài khoản hoặc mật khẩu không đúng"));
             return;

@@ -256,6 +256,15 @@ public class AccountTest {
         });
         assertTrue(waitFor(() -> screen() != before && screen().stateGame == StateGame.MENU
                 && user.equals(BaseInfo.gI().mainInfo.nick), 60));
+
+        MainScreen second = screen();                             // an account the server no longer holds
+        onRender(() -> {
+            NetworkUtil.GI().close();
+            HeadlessGame.game.myPref.putUsername("khongconnua");
+            HeadlessGame.game.setScreen(new LoadingScreen(HeadlessGame.game));
+            return null;
+        });
+        assertTrue(waitFor(() -> screen() != second && screen().stateGame == StateGame.LOGIN, 60));
     }
 
     @Test
