@@ -1,5 +1,7 @@
 package com.pellevex.vn.network;
 
+import com.badlogic.gdx.Gdx;
+
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -88,15 +90,26 @@ public class NetworkUtil {
 		public void run() {
 			try {
 				while (isConnected()) {
-					Message message = readMessage();
-					messageHandler.processMessage(message);
+					final Message message = readMessage();
+					// xử lý trên luồng vẽ: các handler sửa giao diện scene2d
+					Gdx.app.postRunnable(new Runnable() {
+						@Override
+						public void run() {
+							messageHandler.processMessage(message);
+						}
+					});
 				}
 			} catch (Exception e) {
 			} finally {
 				if (connected) {
 					if (messageHandler != null) {
 						System.out.println("=====vao disconnect");
-						messageHandler.onDisconnected();
+						Gdx.app.postRunnable(new Runnable() {
+							@Override
+							public void run() {
+								messageHandler.onDisconnected();
+							}
+						});
 					}
 					cleanNetwork();
 				}
