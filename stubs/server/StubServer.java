@@ -60,9 +60,9 @@ public class StubServer {
     static final long[] SMS9029_PRICE = {10000, 20000, 50000}, SMS9029_XU = {8000, 16000, 40000};
     static final String SMS9029_SYNTAX = "VB NAP9029";
     static final short SMS9029_PORT = 9029;
-    // login isDoiThuong: 0 = the menu shop button opens the avatar grid and mail/events/ticker are dropped.
-    // Mail, events and the reward shop (-58) are not served yet, so this stays 0 until a round serves them.
-    static final int REDEEM_OPEN = 0;
+    // login isDoiThuong: 1 = the menu shop button opens the reward shop and mail/events/ticker are kept (Shop.java);
+    // 0 would make it open the avatar grid (still reachable from the profile) and drop them.
+    static final int REDEEM_OPEN = 1;
     static final int[] STAT_GAMES = {1, 0, 6, 3, 2, 5, 8, 4}; // games in the profile's win/loss list (GroupThongTin)
     static final int TOP_SIZE = 10;
 
@@ -107,7 +107,10 @@ public class StubServer {
     public boolean verbose = true;
 
     /** The messages of one part of the hall, each in its own file beside this one. */
-    interface Part { boolean handle(Conn c, int cmd, DataInputStream in) throws IOException; }
+    interface Part {
+        boolean handle(Conn c, int cmd, DataInputStream in) throws IOException;
+        default void loggedIn(Conn c) { }                // pushes after a successful login (after 0 and 12)
+    }
     final List<Part> parts = new ArrayList<Part>();
 
     public StubServer(int port) {
@@ -304,6 +307,7 @@ public class StubServer {
         c.send(new Msg(0).b(1).u(FORUM).u(SMS_CHANGE_PASS).u(SMS_NUMBER).b(REDEEM_OPEN).b(REDEEM_OPEN));
         c.send(profile(a));                                      // the identity comes only with 12
         if (a.phone.isEmpty()) c.send(new Msg(13).b(0));       // first login (no phone yet): LS.onLoginfirst 0 -> phone form
+        for (Part p : parts) p.loggedIn(c);
     }
 
     // 12 -> LS.onProfile: own profile; wins/losses must be "g-n" lists of equal length, avatarUrl "" (no HTTP fetch)

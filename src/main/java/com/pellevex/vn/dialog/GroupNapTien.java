@@ -490,11 +490,11 @@ public class GroupNapTien extends BaseGroup {
 						public void onChildScrDismiss() {}
 					});
 				} else {
-					doRequestChargeMoneySimCard(BaseInfo.gI().mainInfo.nick,type,txtMaThe.getText().toString(),txtSeri.getText().toString());
 					mainGame.mainScreen.dialogThongBao.onShow("Hệ thống đang xử lý!",new ChildScrListener() {
 						@Override
 						public void onChildScrDismiss() {}
 					});
+					doRequestChargeMoneySimCard(BaseInfo.gI().mainInfo.nick,type,txtMaThe.getText().toString(),txtSeri.getText().toString());
 				}
 			}
 		};
