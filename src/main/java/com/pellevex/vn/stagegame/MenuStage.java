@@ -260,7 +260,7 @@ public class MenuStage extends GameStage {
 
 			@Override
 			public void precessClicked() {
-				screen.dialogHomThu.onShow(BaseInfo.gI().allMess, BaseInfo.gI().allEvent, 2);
+				screen.dialogHomThu.onShow(BaseInfo.gI().allMess, BaseInfo.gI().allEvent, 1);
 
 			}
 		};
