@@ -61,6 +61,7 @@ public class MailTest {
         assertTrue(waitFor(() -> BaseInfo.gI().soTinNhan == 2 && BaseInfo.gI().allMess.size() == 2, 10));
         relogin(user);                                    // and the next login asks about them
         assertTrue(waitFor(() -> texts(screen().dialogConfirm).contains("Bạn có 2 tin nhắn chưa đọc"), 10));
+        waitFor(() -> false, 1);                          // the login's mail pushes land first, as for a user
         ok(screen().dialogConfirm);
         waitShown(screen().dialogHomThu);                 // opened on the newest letter, which is read
         assertTrue(texts(screen().dialogHomThu).contains("Lúc: "));

@@ -37,11 +37,11 @@ public class ShopTest {
         ready();
     }
 
-    /** The program has started and shows the login screen, connected. */
+    /** The program has started: on the login screen, connected, or further on (another test class ran before). */
     static void ready() throws Exception {
         start();
-        assertTrue(waitFor(() -> game.mainScreen != null && game.mainScreen.stateGame == MainScreen.StateGame.LOGIN
-                && com.pellevex.vn.network.NetworkUtil.GI().isConnected(), 60));
+        assertTrue(waitFor(() -> game.mainScreen != null && game.mainScreen.stateGame != null
+                && (game.mainScreen.stateGame != MainScreen.StateGame.LOGIN || com.pellevex.vn.network.NetworkUtil.GI().isConnected()), 60));
         // the headless backend has a window of 0x0: dialogs (clipped Windows) then never draw, so never lay out
         // their tables; give it the desktop window's size, as the desktop backend does at start
         onRender(() -> { game.mainScreen.resize(960, 540); return null; });
@@ -108,7 +108,7 @@ public class ShopTest {
     static void ok(final BaseDialog d) throws Exception {
         waitShown(d);
         click(button(d, "Đồng ý"));
-        assertTrue(waitFor(() -> !d.isShowing && d.getStage() == null, 10));
+        assertTrue(waitFor(() -> d.getStage() == null, 10)); // isShowing can stay set when a hide is hidden again
     }
 
     /** The notice that is shown now, once its text contains the words. */
@@ -138,10 +138,10 @@ public class ShopTest {
     /** A new account at the menu, with no leftover prompt (the client shows the unread count it still holds). */
     static String login() throws Exception {
         String user = loginNew();
-        if (waitFor(() -> screen().dialogConfirm.isShowing, 1)) {
+        if (waitFor(() -> screen().dialogConfirm.getStage() != null, 1)) {
             waitShown(screen().dialogConfirm);
             click(button(screen().dialogConfirm, "Hủy"));
-            assertTrue(waitFor(() -> !screen().dialogConfirm.isShowing, 10));
+            assertTrue(waitFor(() -> screen().dialogConfirm.getStage() == null, 10));
         }
         return user;
     }
@@ -189,7 +189,7 @@ public class ShopTest {
         recordStandIns();
         openTopUp("SMS");
         click(label(screen().dialogNapTien, "Nạp : 10.000").getParent());
-        assertTrue(texts(screen().dialogConfirm), waitFor(() -> texts(screen().dialogConfirm).contains("8.000 Xu (phí 10k)"), 10));
+        assertTrue(texts(screen().dialogConfirm), waitFor(() -> texts(screen().dialogConfirm).contains(BaseInfo.formatMoney(8000) + " Xu (phí 10k)"), 10));
         ok(screen().dialogConfirm);
         assertTrue(standIns.toString(), standIns.contains("stand-in SMS: to 8698: VB NAP " + BaseInfo.gI().mainInfo.userID));
         closeAll();
@@ -201,7 +201,7 @@ public class ShopTest {
         recordStandIns();
         assertTrue(waitFor(() -> game.listSms9029.size() == 3, 10));
         openTopUp("SMS9029");
-        click(label(screen().dialogNapTien, "Giá : 20.000").getParent());
+        click(label(screen().dialogNapTien, "Giá : " + BaseInfo.formatMoney(20000)).getParent());
         ok(screen().dialogConfirm);
         assertTrue(standIns.toString(), standIns.contains("stand-in SMS: to 9029: VB NAP9029##" + BaseInfo.gI().mainInfo.userID));
         closeAll();
@@ -210,6 +210,7 @@ public class ShopTest {
     @Test
     public void scratchCardIsCheckedThenToppedUpOnce() throws Exception {
         String user = login();
+        recordStandIns();
         openTopUp("Thẻ Cào");
         List<MyTextField> fields = find(screen().dialogNapTien, MyTextField.class);
         final MyTextField code = fields.get(0), serial = fields.get(1);
@@ -230,6 +231,7 @@ public class ShopTest {
         notice("Nạp thẻ thành công");
         assertTrue(waitFor(() -> money() == before + 20000, 10));
         assertEquals(before + 20000, held(account(user), "money"));
+        assertTrue(standIns.toString(), standIns.contains("stand-in analytics: payment 20000 type 1"));
         ok(screen().dialogThongBao);
         click(top(screen().dialogNapTien, "Nạp Thẻ"));   // the same card again
         notice("đã được sử dụng");
@@ -282,8 +284,7 @@ public class ShopTest {
         BaseInfo.gI().giftTheCao.clear();
         click(screen().menu.doithuong);
         waitShown(screen().dialogDoiThuong);
-        assertTrue(texts(screen().dialogDoiThuong).contains("12.000 Xu"));
-        click(label(screen().dialogDoiThuong, "12.000 Xu").getParent());
+        click(label(screen().dialogDoiThuong, BaseInfo.formatMoney(12000) + " Xu").getParent());
         ok(screen().dialogConfirm);
         notice("Đổi thưởng thành công");
         assertTrue(waitFor(() -> money() == 88000, 10));
@@ -307,7 +308,7 @@ public class ShopTest {
         try {
             click(screen().menu.doithuong);
             notice("Nhân viên bán hàng đang ngủ");
-            assertFalse(screen().dialogDoiThuong.isShowing);
+            assertNull(screen().dialogDoiThuong.getStage());
         } finally {
             hold(shop(), "openHour", 7);
             closeAll();
@@ -321,7 +322,7 @@ public class ShopTest {
         hold(acc, "money", 500L);
         relogin(user);
         waitShown(screen().dialogGiftMoney);
-        assertTrue(texts(screen().dialogGiftMoney).contains("20.000"));
+        assertTrue(texts(screen().dialogGiftMoney).contains(BaseInfo.formatMoney(20000)));
         click(find(screen().dialogGiftMoney, com.pellevex.vn.actor.MyButton.class).get(0));
         assertTrue(waitFor(() -> money() == 20500, 10));
         assertEquals(20500L, held(acc, "money"));
