@@ -48,9 +48,9 @@ public class GroupToiban extends BaseGroup{
 							return;
 						}
 						try {
-							mainGame.mainScreen.dialogWaitting.onShow();
 							SendData.onJoinTableForView(Integer.parseInt(txt_tenban.getText()), "");
 							txt_tenban.setText("");
+							mainGame.mainScreen.dialogWaitting.onShow();
 							dialog.onHide();
 						} catch (Exception e) {
 							mainGame.mainScreen.dialogThongBao.onShow( "Tên bàn không hợp lệ");
