@@ -179,6 +179,20 @@ public class LobbyTest {
     }
 
     @Test
+    public void tooLittleMoneyToSitAtATableGoneToByNumber() throws Exception {
+        toRoom(6);
+        int id = listed(t -> t.needMoney > 100000 && t.nUser == 0).id;
+        click(screen().room.btnToiban);
+        opened(screen().dialogToiban);
+        onRender(() -> { LobbyTest.<MyTextField>field(field(screen().dialogToiban, "groupDialog"), "txt_tenban").setText("" + id); return null; });
+        click(button(screen().dialogToiban, "Tới bàn"));
+        opened(screen().dialogConfirm);                       // the seat the client asks for by itself is refused
+        assertTrue(BaseInfo.gI().isView);
+        click(button(screen().dialogConfirm, "Đồng ý"));        // OK leaves the table
+        assertTrue(waitFor(() -> screen().stateGame == MainScreen.StateGame.ROOM && !BaseInfo.gI().isView, 10));
+    }
+
+    @Test
     public void quickPlaySeatsThePlayer() throws Exception {
         String nick = toRoom(6);
         click(LobbyTest.<Actor>field(screen().room, "choingay"));

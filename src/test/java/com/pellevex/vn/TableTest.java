@@ -91,6 +91,20 @@ public class TableTest {
     }
 
     @Test
+    public void leavingDuringAHandWaitsForItsEnd() throws Exception {
+        Peer p = hostWithPeer();
+        p.send(25, w -> { w.writeShort(1); w.writeByte(1); });
+        assertTrue(waitFor(() -> seat(p.nick).isReady(), 10));
+        click(((HasMasterStage) table()).btn_batdau);
+        assertTrue(waitFor(() -> Lobby.of(server).playing(BaseInfo.gI().idTable), 10));
+        p.send(16, w -> w.writeShort(0));                     // registered: it stays for the hand
+        p.send(24, w -> { w.writeShort(1); w.writeUTF("van con o day"); });
+        assertTrue(waitFor(() -> seated(p.nick) && bubble(p.nick).equals("van con o day"), 10));
+        p.send(16, w -> w.writeShort(0));                     // and a second time takes it back
+        assertEquals("Bạn đã hủy đăng ký rời bàn", p.await(101).readUTF());
+    }
+
+    @Test
     public void getsReadyByHandAndByItself() throws Exception {
         Peer p = peer();
         int id = hosts(p, 1, 4);
