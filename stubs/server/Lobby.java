@@ -179,6 +179,7 @@ public class Lobby implements StubServer.Part {
             Hands h = hands.get(t.game);
             if (h != null) h.left(t, p);
         }
+        if (t.players().isEmpty()) t.playing = false;  // no one left to play the hand
     }
 
     Table table(StubServer.Conn c, int id) {
@@ -299,14 +300,14 @@ public class Lobby implements StubServer.Part {
         sit(t, c.acc, c, t.game == 2 || t.game == 8 ? follow : -1, cmd);
     }
 
-    // -112 [] (Chơi ngay) -> -65 at the table of the game with the most players where the money is enough
+    // -112 [] (Chơi ngay) -> -65 at the table of the game with the most players (then the least bet) the money is enough for
     void quickPlay(StubServer.Conn c) {
         Table best = null;
         Integer g = gameOf.get(c);
         if (g != null)
             for (Table t : tablesOf(g))
                 if (cannotSit(c, t, "") == null && c.acc.money >= need(t) && (best == null
-                        || t.players().size() > best.players().size() || t.players().size() == best.players().size() && t.bet > best.bet))
+                        || t.players().size() > best.players().size() || t.players().size() == best.players().size() && t.bet < best.bet))
                     best = t;
         if (best == null) { c.send(new StubServer.Msg(-65).b(0).i(0).u("Không tìm được bàn phù hợp với số tiền của bạn")); return; }
         join(c, -65, best.id, "", g == 2 || g == 8 ? need(best) : -1);  // Xi To, Poker: the least buy-in

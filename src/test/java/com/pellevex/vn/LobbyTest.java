@@ -10,6 +10,7 @@ import com.pellevex.vn.network.NetworkUtil;
 import com.pellevex.vn.object.TableItem;
 import com.pellevex.vn.screens.MainScreen;
 import com.pellevex.vn.stagegame.FitSelectGame;
+import com.pellevex.vn.stagegame.base.CasinoToStage;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -234,9 +235,8 @@ public class LobbyTest {
         toRoom(1);
         click(screen().room.btnTopPlayer);
         opened(screen().dialogXH);
-        String richest = game.topTLMN.get(0).displayname.substring(0, 10);  // the dialog cuts names at 10
-        assertTrue(onRender(() -> find(screen().dialogXH, Label.class).stream().anyMatch(l -> l.getText().toString().startsWith(richest))
-                && find(screen().room.getRoot(), Label.class).stream().anyMatch(l -> l.getText().toString().startsWith(richest))));
+        String name = game.topTLMN.get(0).displayname, richest = name.substring(0, Math.min(10, name.length())); // cut at 10
+        assertTrue(onRender(() -> find(screen().dialogXH, Label.class).stream().anyMatch(l -> l.getText().toString().startsWith(richest))));
     }
 
     @Test
@@ -247,5 +247,10 @@ public class LobbyTest {
         opened(screen().dialogRutTien);
         click(button(screen().dialogRutTien, "RÚT TIỀN"));
         assertTrue(waitFor(() -> seated(nick) && screen().curentCasino.players[0].folowMoney == t.needMoney, 20));
+        // more chips at the table (the least again)
+        click(((CasinoToStage) screen().curentCasino).btn_ruttien);
+        opened(screen().dialogRutTien);
+        click(button(screen().dialogRutTien, "RÚT TIỀN"));
+        assertTrue(waitFor(() -> screen().curentCasino.players[0].folowMoney == 2 * t.needMoney, 10));
     }
 }

@@ -24,7 +24,6 @@ import com.pellevex.vn.object.ProductPurchase;
 import com.pellevex.vn.object.RoomInfo;
 import com.pellevex.vn.object.SMS9029;
 import com.pellevex.vn.object.TableItem;
-import com.pellevex.vn.object.TableItemBXH;
 import com.pellevex.vn.object.TopGame;
 import com.pellevex.vn.object.TyGia;
 import com.pellevex.vn.screens.MainScreen;
@@ -2244,7 +2243,6 @@ public class ListernerServer implements IChatListener{
 	public void onTop(Message message) {
 		try {
 			mainGame.topTLMN.clear();
-			final ArrayList<TableItemBXH> listTableXH = new ArrayList<TableItemBXH>();
 			int size = message.reader().readByte();
 			for (int i = 0; i < size; i++) {
 				TopGame topGame = new TopGame();
@@ -2253,18 +2251,7 @@ public class ListernerServer implements IChatListener{
 				topGame.money = message.reader().readLong();
 				topGame.id = i + 1;
 				mainGame.topTLMN.add(topGame);
-				TableItemBXH item = new TableItemBXH();
-				item.avatar = topGame.idAvata;
-				item.level = (int) topGame.money;
-				item.name = topGame.displayname;
-				listTableXH.add(item);
 			}
-			Gdx.app.postRunnable(new Runnable() {
-				@Override
-				public void run() {
-					mainGame.mainScreen.room.createPaneBXH(listTableXH);
-				}
-			});
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
