@@ -21,6 +21,9 @@
  *                                        h.sat(t, p) after p sat down (its JOIN sent), before a hand may start.
  *   lobby.handOver(t)                    the hand ended (after its 33): clears playing and ready, and seats those
  *                                        who asked to leave during the hand are taken off (16).
+ *   lobby.leave(t, p)                    takes p off its seat now (16 to the table; a new host if p hosted)
+ *   lobby.sendReady(t)                   25 with the ready flags of the seated (the host left out)
+ * Tests read Lobby.of(server).playing(tableId).
  */
 package server;
 
