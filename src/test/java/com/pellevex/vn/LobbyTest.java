@@ -150,7 +150,8 @@ public class LobbyTest {
         String nick = loginNew();
         assertTrue(waitFor(() -> screen().menu.lblMoney.getText().toString().equals(BaseInfo.formatMoney(100000) + " Xu")
                 && screen().menu.ID.getText().toString().contains("" + BaseInfo.gI().mainInfo.userID)
-                && BaseInfo.gI().mainInfo.nick.equals(nick) && screen().fitSelectGame.pane.isVisible(), 10));
+                && BaseInfo.gI().mainInfo.nick.equals(nick) && screen().fitSelectGame.pane.isVisible()
+                && LobbyTest.<Label>field(screen().menu.textNoti, "lb_thongbao").getText().length() > 0, 10)); // the ticker
     }
 
     @Test
