@@ -100,7 +100,7 @@ public class ProfileTest {
         openOwnProfile();
         click(button(screen().dialogThongTin, "Đổi tên hiển thị"));
         assertTrue(opened(screen().dialogDatTen));
-        String name = "Rong" + System.nanoTime() % 100000;
+        String name = "Rong" + (100000 + System.nanoTime() % 100000);
         type(screen().dialogDatTen, name);
         click(button(screen().dialogDatTen, "Đồng ý"));
         assertTrue(shows(screen().dialogThongBao, "Đổi tên thành công"));
