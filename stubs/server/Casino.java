@@ -2,16 +2,271 @@ package server;
 
 import java.io.DataInputStream;
 import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Timer;
+import java.util.TimerTask;
 
-/** Stand-in game server, part: Xoc Dia, Tai Xiu and Xeng rounds (jobs 45-47). */
+/**
+ * Stand-in game server, part: Xoc Dia, Tai Xiu and Xeng rounds (jobs 45-47).
+ * Tai Xiu and Xoc Dia run on the server's own clock; the phase lengths (seconds) are the system property
+ * casino.taixiu ("bet,wait,result") and casino.xocdia, read at every phase, so a test may shorten them.
+ * Dice and wheel results are random; payouts come from the bets the clients sent.
+ */
 class Casino implements StubServer.Part {
     final StubServer s;
+    final Random rnd = new Random();
+    final Timer clock = new Timer("stub-casino", true);
 
     Casino(StubServer s) { this.s = s; }
 
     public boolean handle(StubServer.Conn c, int cmd, DataInputStream in) throws IOException {
         switch (cmd) {
+            case -45: txJoin(c, in.readInt()); return true;
+            case -47: txBet(c, in.readByte(), in.readLong()); return true;
+            case -39: txDetail(c, in.readInt()); return true;
+            case -41: txIn.remove(c); return true;
+            case -34: c.send(new StubServer.Msg(-34)); return true;
+            case -33: xengBet(c, in); return true;
+            case -32: xengSpin(c); return true;
+            case -35: xengBets.remove(c); c.send(new StubServer.Msg(-35)); return true;
             default: return false;
         }
+    }
+
+    /** Phase lengths of a game: the system property casino.game ("a,b,c"), else the defaults. */
+    static int[] phases(String game, int... def) {
+        String p = System.getProperty("casino." + game);
+        int[] r = def.clone();
+        if (p != null) {
+            String[] v = p.split(",");
+            for (int k = 0; k < v.length && k < r.length; k++) r[k] = Integer.parseInt(v[k].trim());
+        }
+        return r;
+    }
+
+    /** Runs the step after the given seconds, under the server's lock like a message. */
+    void later(int seconds, final Runnable step) {
+        clock.schedule(new TimerTask() {
+            public void run() { synchronized (s) { step.run(); } }
+        }, seconds * 1000L);
+    }
+
+    static String now(String pattern) { return new SimpleDateFormat(pattern).format(new Date()); }
+
+    // ---- Tai Xiu: one round for the whole hall; room 0 = VIP (xu), room 1 = free (no xu move) ----
+    static final long TX_MIN = 50;                           // GroupHuongDanTaiXiu: at least 50 xu, at most your balance
+    static final int TX_FEE = 5;                             // % of the winnings
+    static final int TX_HISTORY = 18;                        // dots on LichSuTaiXiu
+    static class TxBet { StubServer.Account acc; TxRound round; int room, door; long amount, refund, win; String time; }
+    static class TxRound { int no, sum, result; int[] dice; String date; final List<TxBet> bets = new ArrayList<TxBet>(); }
+    final Map<StubServer.Conn, Integer> txIn = new LinkedHashMap<StubServer.Conn, Integer>(); // player -> room
+    final LinkedList<TxRound> txDone = new LinkedList<TxRound>();
+    final Map<StubServer.Account, LinkedList<TxBet>> txOwn = new HashMap<StubServer.Account, LinkedList<TxBet>>(); // newest first
+    TxRound tx;                                              // the round on the clock, null before the first player
+    boolean txBetting;
+    long txPhaseEnd;
+
+    // -45 [I room] -> -45 [Z betting, I seconds, L totalTai, L totalXiu, L myTai, L myXiu, I h, h×(B result, I round),
+    //   I playersTai, I playersXiu, I round] (TaiXiuStage.onjoinTaiXiu), then -44 own bet history
+    void txJoin(StubServer.Conn c, int room) {
+        if (c.acc == null) return;
+        txIn.put(c, room);
+        if (tx == null) txStart();
+        StubServer.Msg m = new StubServer.Msg(-45).z(txBetting).i((int) Math.max(0, (txPhaseEnd - System.currentTimeMillis()) / 1000))
+                .l(txTotal(room, 1, null)).l(txTotal(room, 2, null)).l(txTotal(room, 1, c.acc)).l(txTotal(room, 2, c.acc));
+        m.i(txDone.size());
+        for (TxRound r : txDone) m.b(r.result).i(r.no);
+        c.send(m.i(txPlayers(room, 1)).i(txPlayers(room, 2)).i(tx.no));
+        c.send(txOwnHistory(c.acc));
+    }
+
+    long txTotal(int room, int door, StubServer.Account who) {
+        long t = 0;
+        for (TxBet b : tx.bets) if (b.room == room && b.door == door && (who == null || b.acc == who)) t += b.amount - b.refund;
+        return t;
+    }
+
+    int txPlayers(int room, int door) {
+        List<StubServer.Account> seen = new ArrayList<StubServer.Account>();
+        for (TxBet b : tx.bets) if (b.room == room && b.door == door && !seen.contains(b.acc)) seen.add(b.acc);
+        return seen.size();
+    }
+
+    /** Sends to every Tai Xiu player of the room (all rooms when room < 0), dropping those gone. */
+    void txSend(int room, StubServer.Msg m) {
+        for (StubServer.Conn c : new ArrayList<StubServer.Conn>(txIn.keySet())) {
+            if (!s.conns.contains(c) || c.acc == null) txIn.remove(c);
+            else if (room < 0 || txIn.get(c) == room) c.send(m);
+        }
+    }
+
+    // betting phase: -42 [B seconds, I round] (onAutostartTaixiu)
+    void txStart() {
+        TxRound r = new TxRound();
+        r.no = tx == null ? 1 : tx.no + 1;
+        tx = r;
+        int bet = phases("taixiu", 50, 5, 10)[0];
+        txBetting = true;
+        txPhaseEnd = System.currentTimeMillis() + bet * 1000L;
+        txSend(-1, new StubServer.Msg(-42).b(bet).i(r.no));
+        later(bet, new Runnable() { public void run() { txClose(); } });
+    }
+
+    // bets close: the bigger side is refunded down to the smaller one, latest bets first; -43 [B seconds] (onTimestartTaixiu)
+    void txClose() {
+        txBetting = false;
+        for (int room = 0; room < 2; room++) {
+            long over = txTotal(room, 1, null) - txTotal(room, 2, null);
+            int door = over > 0 ? 1 : 2;
+            for (int k = tx.bets.size() - 1; k >= 0 && over != 0; k--) {
+                TxBet b = tx.bets.get(k);
+                if (b.room != room || b.door != door) continue;
+                b.refund = Math.min(b.amount, Math.abs(over));
+                over += door == 1 ? -b.refund : b.refund;
+            }
+        }
+        int wait = phases("taixiu", 50, 5, 10)[1];
+        txPhaseEnd = System.currentTimeMillis() + wait * 1000L;
+        txSend(-1, new StubServer.Msg(-43).b(wait));
+        later(wait, new Runnable() { public void run() { txResult(); } });
+    }
+
+    // the dice: -46 [I 0, 3×I dice, I result (1 tài ≥ 11, 2 xỉu), I round, L totalTai, L totalXiu] (onGameoverTaixiu);
+    // each bettor in the VIP room: -40 [L money] (onupdatemoneyTaiXiu); each bettor: -44 own history
+    void txResult() {
+        TxRound r = tx;
+        r.dice = new int[]{1 + rnd.nextInt(6), 1 + rnd.nextInt(6), 1 + rnd.nextInt(6)};
+        r.sum = r.dice[0] + r.dice[1] + r.dice[2];
+        r.result = r.sum >= 11 ? 1 : 2;
+        r.date = now("HH:mm dd/MM/yyyy");
+        List<StubServer.Account> bettors = new ArrayList<StubServer.Account>();
+        for (TxBet b : r.bets) {
+            long kept = b.amount - b.refund;
+            b.win = b.door == r.result ? kept * 2 - kept * TX_FEE / 100 : 0;
+            if (b.room == 0) b.acc.money += b.refund + b.win;
+            LinkedList<TxBet> own = txOwn.get(b.acc);
+            if (own == null) txOwn.put(b.acc, own = new LinkedList<TxBet>());
+            own.addFirst(b);
+            if (own.size() > 20) own.removeLast();
+            if (!bettors.contains(b.acc)) bettors.add(b.acc);
+        }
+        txDone.add(r);
+        if (txDone.size() > TX_HISTORY) txDone.removeFirst();
+        for (StubServer.Conn c : new ArrayList<StubServer.Conn>(txIn.keySet())) {
+            if (!s.conns.contains(c) || c.acc == null) { txIn.remove(c); continue; }
+            int room = txIn.get(c);
+            c.send(new StubServer.Msg(-46).i(0).i(r.dice[0]).i(r.dice[1]).i(r.dice[2]).i(r.result).i(r.no)
+                    .l(txTotal(room, 1, null)).l(txTotal(room, 2, null)));
+            if (!bettors.contains(c.acc)) continue;
+            if (room == 0) c.send(new StubServer.Msg(-40).l(c.acc.money));
+            c.send(txOwnHistory(c.acc));
+        }
+        int show = phases("taixiu", 50, 5, 10)[2];
+        txPhaseEnd = System.currentTimeMillis() + show * 1000L;
+        later(show, new Runnable() { public void run() { txStart(); } });
+    }
+
+    // -44 [S n, n×(U time, B door, B sum, L bet, L refund, L win)] (oninfoTaiXiu -> DialogInfoTaiXiu), newest first
+    StubServer.Msg txOwnHistory(StubServer.Account a) {
+        List<TxBet> own = txOwn.containsKey(a) ? txOwn.get(a) : new ArrayList<TxBet>();
+        StubServer.Msg m = new StubServer.Msg(-44).s(own.size());
+        for (TxBet b : own) m.u(b.time).b(b.door).b(b.round.sum).l(b.amount).l(b.refund).l(b.win);
+        return m;
+    }
+
+    // -47 [B door (1 tài, 2 xỉu), L amount] -> to the room: -47 [U nick, L doorTotal, L yourDoorTotal, B door, I players]
+    // (onCuocTaiXiu), and -40 [L money] to the bettor in the VIP room; a refused bet -> 101 [U why]
+    void txBet(StubServer.Conn c, int door, long amount) {
+        Integer room = txIn.get(c);
+        String err = c.acc == null || room == null || tx == null ? "Bạn chưa vào phòng Tài Xỉu"
+                : !txBetting ? "Đã hết thời gian đặt cược"
+                : door != 1 && door != 2 ? "Cửa đặt không hợp lệ"
+                : amount < TX_MIN ? "Mức đặt tối thiểu là " + TX_MIN + " Xu"
+                : room == 0 && amount > c.acc.money ? "Bạn không đủ Xu để đặt cược" : null;
+        if (err != null) { c.send(new StubServer.Msg(101).u(err)); return; }
+        TxBet b = new TxBet();
+        b.acc = c.acc; b.round = tx; b.room = room; b.door = door; b.amount = amount; b.time = now("HH:mm:ss dd/MM");
+        tx.bets.add(b);
+        if (room == 0) {
+            c.acc.money -= amount;
+            c.send(new StubServer.Msg(-40).l(c.acc.money));
+        }
+        txSend(room, new StubServer.Msg(-47).u(c.acc.user).l(txTotal(room, door, null)).l(txTotal(room, door, c.acc))
+                .b(door).i(txPlayers(room, door)));
+    }
+
+    // -39 [I round] -> -39 [3×B dice, U date, L betTai, L refundTai, L betXiu, L refundXiu, I a, a×(U time, U name, L bet,
+    //   L refund), I b, b×(...)] (oninfoLSTheoPhienTaiXiu -> DialogLSTaiXiu); an unknown round -> dice 0 (nothing shown)
+    void txDetail(StubServer.Conn c, int no) {
+        Integer room = txIn.get(c);
+        for (TxRound r : txDone) {
+            if (r.no != no || room == null) continue;
+            StubServer.Msg m = new StubServer.Msg(-39).b(r.dice[0]).b(r.dice[1]).b(r.dice[2]).u(r.date);
+            for (int door = 1; door <= 2; door++) {
+                long bet = 0, refund = 0;
+                for (TxBet b : r.bets) if (b.room == room && b.door == door) { bet += b.amount; refund += b.refund; }
+                m.l(bet).l(refund);
+            }
+            for (int door = 1; door <= 2; door++) {
+                List<TxBet> side = new ArrayList<TxBet>();
+                for (TxBet b : r.bets) if (b.room == room && b.door == door) side.add(b);
+                m.i(side.size());
+                for (TxBet b : side) m.u(b.time).u(b.acc.name).l(b.amount).l(b.refund);
+            }
+            c.send(m);
+            return;
+        }
+        c.send(new StubServer.Msg(-39).b(0).b(0).b(0));
+    }
+
+    // ---- Xeng: the fruit wheel, one spin at a time per player ----
+    // doors 1..8 (CuaDatCuoc): bar, 77, star, watermelon, bell, cherry, orange, apple, paid at their ratio (X100 ... X5)
+    // wheel codes (CodeFromServer): 1..8 the big fruit of door n (door ratio), 11..18 the small one of door n-10 (x3),
+    // 9 lucky: lights the second and third codes, which are then paid instead
+    static final int[] XENG_RATIO = {100, 40, 30, 20, 20, 15, 10, 5};
+    static final int XENG_SMALL = 3;
+    final Map<StubServer.Conn, long[]> xengBets = new HashMap<StubServer.Conn, long[]>();
+
+    // -33 [8×(B door, L amount)] -> the stake is taken, -33 [] (the client then sends -32); refused -> 101 [U why]
+    void xengBet(StubServer.Conn c, DataInputStream in) throws IOException {
+        long[] bets = new long[8];
+        long total = 0;
+        for (int k = 0; k < 8; k++) {
+            int door = in.readByte();
+            long amount = in.readLong();
+            if (door >= 1 && door <= 8 && amount > 0) { bets[door - 1] += amount; total += amount; }
+        }
+        String err = c.acc == null ? "Bạn chưa đăng nhập" : xengBets.containsKey(c) ? "Đang quay"
+                : total == 0 ? "Bạn chưa đặt cược" : total > c.acc.money ? "Bạn vui lòng nạp thêm tiền để cược" : null;
+        if (err != null) { c.send(new StubServer.Msg(101).u(err)); return; }
+        c.acc.money -= total;
+        xengBets.put(c, bets);
+        c.send(new StubServer.Msg(-33));
+    }
+
+    // -32 [] -> -36 [I code1, I code2, I code3, L win] (XengStage.recieveCode) and 109 [U, L money] (the balance)
+    void xengSpin(StubServer.Conn c) {
+        long[] bets = xengBets.remove(c);
+        if (bets == null || c.acc == null) return;
+        int[] codes = {xengCode(true), xengCode(false), xengCode(false)};
+        long win = 0;
+        for (int k = codes[0] == 9 ? 1 : 0; k < (codes[0] == 9 ? 3 : 1); k++)
+            win += codes[k] < 10 ? bets[codes[k] - 1] * XENG_RATIO[codes[k] - 1] : bets[codes[k] - 11] * XENG_SMALL;
+        c.acc.money += win;
+        c.send(new StubServer.Msg(-36).i(codes[0]).i(codes[1]).i(codes[2]).l(win));
+        c.send(new StubServer.Msg(109).u(c.acc.user).l(c.acc.money));
+    }
+
+    int xengCode(boolean luckyToo) {
+        int code = rnd.nextInt(luckyToo ? 17 : 16);          // 0..7 big, 8..15 small, 16 lucky
+        return code < 8 ? code + 1 : code < 16 ? code + 3 : 9;
     }
 }

@@ -520,6 +520,7 @@ public class TaiXiuStage extends CasinoStage {
                 infoTaiXiu[i].moneyCuoc =  message.reader().readLong();
                 infoTaiXiu[i].moneyTralai =  message.reader().readLong();
                 infoTaiXiu[i].moneyAn =  message.reader().readLong();
+                this.screen.dialogInfoTaiXiu.addInfo(infoTaiXiu[i], i);
             }
         } catch (IOException e) {
             e.printStackTrace();
