@@ -24,8 +24,17 @@ class Casino implements StubServer.Part {
     final StubServer s;
     final Random rnd = new Random();
     final Timer clock = new Timer("stub-casino", true);
+    final Lobby lobby;
 
-    Casino(StubServer s) { this.s = s; }
+    Casino(StubServer s) {
+        this.s = s;
+        lobby = Lobby.of(s);
+        lobby.hands.put(9, new Lobby.Hands() {                // Xoc Dia: the round loop starts with the first seat
+            public void start(Lobby.Table t) { xdPhase(t, 0); }
+            public void left(Lobby.Table t, Lobby.Seat p) { }  // its stakes stay on the doors and are settled with its account
+            public void joined(Lobby.Table t, Lobby.Seat p) { xdJoined(t, p); }
+        });
+    }
 
     public boolean handle(StubServer.Conn c, int cmd, DataInputStream in) throws IOException {
         switch (cmd) {
@@ -37,8 +46,19 @@ class Casino implements StubServer.Part {
             case -33: xengBet(c, in); return true;
             case -32: xengSpin(c); return true;
             case -35: xengBets.remove(c); c.send(new StubServer.Msg(-35)); return true;
+            case -108: xdBet(c, in.readByte(), in.readLong(), in.readBoolean()); return true;
+            case -124: xdDouble(c); return true;
+            case -119: xdRebet(c); return true;
+            case -117: xdCancel(c); return true;
+            case -116: xdDealer(c); return true;
+            case -121: xdDealerCancel(c, in.readByte()); return true;
             default: return false;
         }
+    }
+
+    public void closed(StubServer.Conn c) {
+        txIn.remove(c);
+        xengBets.remove(c);
     }
 
     /** Phase lengths of a game: the system property casino.game ("a,b,c"), else the defaults. */
@@ -100,10 +120,10 @@ class Casino implements StubServer.Part {
         return seen.size();
     }
 
-    /** Sends to every Tai Xiu player of the room (all rooms when room < 0), dropping those gone. */
+    /** Sends to every Tai Xiu player of the room (all rooms when room < 0), dropping those logged out. */
     void txSend(int room, StubServer.Msg m) {
         for (StubServer.Conn c : new ArrayList<StubServer.Conn>(txIn.keySet())) {
-            if (!s.conns.contains(c) || c.acc == null) txIn.remove(c);
+            if (c.acc == null) txIn.remove(c);
             else if (room < 0 || txIn.get(c) == room) c.send(m);
         }
     }
@@ -161,7 +181,7 @@ class Casino implements StubServer.Part {
         txDone.add(r);
         if (txDone.size() > TX_HISTORY) txDone.removeFirst();
         for (StubServer.Conn c : new ArrayList<StubServer.Conn>(txIn.keySet())) {
-            if (!s.conns.contains(c) || c.acc == null) { txIn.remove(c); continue; }
+            if (c.acc == null) { txIn.remove(c); continue; }
             int room = txIn.get(c);
             c.send(new StubServer.Msg(-46).i(0).i(r.dice[0]).i(r.dice[1]).i(r.dice[2]).i(r.result).i(r.no)
                     .l(txTotal(room, 1, null)).l(txTotal(room, 2, null)));
@@ -268,5 +288,261 @@ class Casino implements StubServer.Part {
     int xengCode(boolean luckyToo) {
         int code = rnd.nextInt(luckyToo ? 17 : 16);          // 0..7 big, 8..15 small, 16 lucky
         return code < 8 ? code + 1 : code < 16 ? code + 3 : 9;
+    }
+
+    // ---- Xoc Dia: rounds at Lobby's tables of game 9; the dealer is the table's master ("" = the house) ----
+    // doors (XocDiaStage): 0 chẵn, 1 lẻ (1:1), 2 four red, 3 four white (1:10), 4 three red, 5 three white (1:3)
+    static final int[] XD_RATIO = {1, 1, 10, 10, 3, 3};
+    static final int[] XD_CHIP = {1, 2, 5, 10};              // the four chips (-110), × the table's bet
+    static final int XD_DEALER = 50;                         // a dealer holds at least 50 × the table's bet
+    static final int XD_HISTORY = 32;                        // BangLichSu
+    static final int[] XD_CMD = {-96, -102, -105, -107};     // wait, shake, bet, dealer's stop: each phase's message
+    static class XdStakes { long[] bet = new long[6], last = new long[6]; int[][] chips = new int[6][4], lastChips = new int[6][4]; }
+    static class Xd {
+        int phase, red;
+        long phaseEnd;
+        final List<Integer> history = new ArrayList<Integer>();
+        final Map<StubServer.Account, XdStakes> stakes = new LinkedHashMap<StubServer.Account, XdStakes>();
+
+        XdStakes of(StubServer.Account a) {
+            if (!stakes.containsKey(a)) stakes.put(a, new XdStakes());
+            return stakes.get(a);
+        }
+    }
+    final Map<Lobby.Table, Xd> xd = new HashMap<Lobby.Table, Xd>();
+
+    Xd xd(Lobby.Table t) {
+        if (!xd.containsKey(t)) xd.put(t, new Xd());
+        return xd.get(t);
+    }
+
+    /** The round's phases, each on the clock: 0 wait (-96), 1 shake (-102), 2 bets (-105), 3 the dealer's stop (-107,
+     *  only with a dealer), 4 the bowl opens (-122 [B red coins]), 5 payouts (33, 69, -120), 6 the hand is over. */
+    void xdPhase(final Lobby.Table t, final int phase) {
+        Xd x = xd(t);
+        int[] len = phases("xocdia", 10, 5, 20, 5, 2, 5);
+        x.phase = phase;
+        if (phase == 6) { lobby.handOver(t); return; }        // starts the next round while someone sits
+        if (phase == 3 && t.master.isEmpty()) { xdPhase(t, 4); return; }
+        x.phaseEnd = System.currentTimeMillis() + len[phase] * 1000L;
+        if (phase == 0) {
+            List<StubServer.Account> seated = new ArrayList<StubServer.Account>();
+            for (Lobby.Seat p : t.players()) { seated.add(p.acc); p.playing = p.acc.user.equals(t.master); }
+            x.stakes.keySet().retainAll(seated);
+        }
+        if (phase < 4) t.send(new StubServer.Msg(XD_CMD[phase]).b(len[phase]));
+        if (phase == 4) {
+            x.red = 0;
+            for (int k = 0; k < 4; k++) x.red += rnd.nextInt(2);
+            t.send(new StubServer.Msg(-122).b(x.red));
+        }
+        if (phase == 5) xdPay(t, x);
+        later(len[phase], new Runnable() { public void run() { xdPhase(t, phase + 1); } });
+    }
+
+    // 33 [B main door, B side door (0 = none), B n, n×(U nick, L won)] (XocDiaStage.onFinishGame), 69 the new money, -120 history
+    void xdPay(Lobby.Table t, Xd x) {
+        int main = x.red % 2, side = x.red == 4 ? 2 : x.red == 0 ? 3 : x.red == 3 ? 4 : x.red == 1 ? 5 : 0;
+        Map<StubServer.Account, Long> won = new LinkedHashMap<StubServer.Account, Long>();
+        long bank = 0;
+        for (Map.Entry<StubServer.Account, XdStakes> e : x.stakes.entrySet()) {
+            XdStakes b = e.getValue();
+            long n = 0, staked = 0;
+            for (int door = 0; door < 6; door++) {
+                staked += b.bet[door];
+                if (door != main && door != side) { n -= b.bet[door]; continue; }
+                e.getKey().money += b.bet[door] * (1 + XD_RATIO[door]);
+                n += b.bet[door] * XD_RATIO[door];
+            }
+            if (staked == 0) continue;
+            won.put(e.getKey(), n);
+            bank -= n;
+            b.last = b.bet; b.lastChips = b.chips;
+            b.bet = new long[6]; b.chips = new int[6][4];
+        }
+        Lobby.Seat dealer = t.seat(t.master);
+        if (dealer != null) { dealer.acc.money += bank; won.put(dealer.acc, bank); }
+        List<StubServer.Account> shown = new ArrayList<StubServer.Account>();
+        for (StubServer.Account a : won.keySet()) if (t.seat(a.user) != null) shown.add(a);
+        StubServer.Msg m = new StubServer.Msg(33).b(main).b(side).b(shown.size());
+        for (StubServer.Account a : shown) m.u(a.user).l(won.get(a));
+        t.send(m);
+        t.send(xdMoney(t.players(), false));
+        x.history.add(main);
+        if (x.history.size() > XD_HISTORY) x.history.remove(0);
+        t.send(xdHistory(x));
+    }
+
+    // -120 [U "0,1,..."] (0 chẵn, 1 lẻ; BangLichSu)
+    StubServer.Msg xdHistory(Xd x) {
+        StringBuilder sb = new StringBuilder();
+        for (int h : x.history) sb.append(sb.length() > 0 ? "," : "").append(h);
+        return new StubServer.Msg(-120).u(sb.toString());
+    }
+
+    // 69 [B n, n×(U nick, L money, L money (the seat shows it), Z noFlyAnim)]
+    StubServer.Msg xdMoney(List<Lobby.Seat> seats, boolean noFly) {
+        StubServer.Msg m = new StubServer.Msg(69).b(seats.size());
+        for (Lobby.Seat p : seats) m.u(p.acc.user).l(p.acc.money).l(p.acc.money).z(noFly);
+        return m;
+    }
+
+    // -123 [U nick, 6×(L doorTotal, L yourTotal)] to each seat with its own part (XocDiaStage.onUpdateCUA)
+    void xdTotals(Lobby.Table t) {
+        Xd x = xd(t);
+        long[] total = new long[6];
+        for (XdStakes b : x.stakes.values()) for (int door = 0; door < 6; door++) total[door] += b.bet[door];
+        for (Lobby.Seat p : t.players()) {
+            if (p.conn == null) continue;
+            long[] own = x.stakes.containsKey(p.acc) ? x.stakes.get(p.acc).bet : new long[6];
+            StubServer.Msg m = new StubServer.Msg(-123).u(p.acc.user);
+            for (int door = 0; door < 6; door++) m.l(total[door]).l(own[door]);
+            p.conn.send(m);
+        }
+    }
+
+    /** A new seat: the chips (-110), the history (-120), the running phase with its seconds left, the doors, the money. */
+    void xdJoined(Lobby.Table t, Lobby.Seat p) {
+        Xd x = xd(t);
+        if (p.conn == null) return;
+        StubServer.Msg chips = new StubServer.Msg(-110);
+        for (int v : XD_CHIP) chips.l(v * t.bet);
+        p.conn.send(chips);
+        p.conn.send(xdHistory(x));
+        if (t.playing && x.phase < 4)
+            p.conn.send(new StubServer.Msg(XD_CMD[x.phase]).b((int) Math.max(1, (x.phaseEnd - System.currentTimeMillis()) / 1000)));
+        xdTotals(t);
+        t.send(xdMoney(t.players(), true));
+    }
+
+    /** The seat of c at a Xoc Dia table, or null after telling c why not (101). */
+    Lobby.Seat xdSeat(StubServer.Conn c, int phase, boolean dealer) {
+        Lobby.Table t = lobby.tableOf(c);
+        Lobby.Seat p = t == null || t.game != 9 ? null : t.seatOf(c);
+        String err = p == null ? "Bạn chưa ngồi vào bàn Xóc Đĩa"
+                : phase >= 0 && (!t.playing || xd(t).phase != phase) ? (phase == 2 ? "Chưa đến thời gian đặt cược !" : "Chưa đến lúc")
+                : dealer != p.acc.user.equals(t.master) ? (dealer ? "Bạn không phải nhà cái" : "Nhà cái không đặt cược") : null;
+        if (err != null) c.send(new StubServer.Msg(101).u(err));
+        return err == null ? p : null;
+    }
+
+    /** Puts count chips of the kind on the door for p (its money goes on the table). */
+    void xdStake(Lobby.Table t, Lobby.Seat p, int door, long amount, int chip, int count) {
+        XdStakes b = xd(t).of(p.acc);
+        p.acc.money -= amount;
+        b.bet[door] += amount;
+        b.chips[door][chip] += count;
+        p.playing = true;                                    // a player with stakes leaves when the round is over
+    }
+
+    /** After stakes moved: the doors for everyone, the player's money on its seat. */
+    void xdMoved(Lobby.Table t, Lobby.Seat p) {
+        xdTotals(t);
+        List<Lobby.Seat> one = new ArrayList<Lobby.Seat>();
+        one.add(p);
+        t.send(xdMoney(one, true));
+    }
+
+    // -108 [B door, L amount, Z allIn] -> -108 [U nick, B door, L amount, B chip 0..3] to the table, -123, 69
+    void xdBet(StubServer.Conn c, int door, long amount, boolean allIn) {
+        Lobby.Seat p = xdSeat(c, 2, false);
+        if (p == null) return;
+        if (allIn) amount = p.acc.money;
+        if (door < 0 || door > 5 || amount <= 0 || amount > p.acc.money) {
+            c.send(new StubServer.Msg(101).u("Bạn không đủ Xu để đặt cược"));
+            return;
+        }
+        Lobby.Table t = lobby.tableOf(c);
+        int chip = 0;
+        while (chip < 3 && XD_CHIP[chip + 1] * t.bet <= amount) chip++;
+        xdStake(t, p, door, amount, chip, 1);
+        t.send(new StubServer.Msg(-108).u(p.acc.user).b(door).l(amount).b(chip));
+        xdMoved(t, p);
+    }
+
+    // -124 [] (double every stake of this round) -> -124 [U nick, B n, n×B door] to the table
+    void xdDouble(StubServer.Conn c) {
+        Lobby.Seat p = xdSeat(c, 2, false);
+        if (p == null) return;
+        Lobby.Table t = lobby.tableOf(c);
+        XdStakes b = xd(t).of(p.acc);
+        xdRepeat(c, t, p, b.bet.clone(), new int[][]{b.chips[0].clone(), b.chips[1].clone(), b.chips[2].clone(),
+                b.chips[3].clone(), b.chips[4].clone(), b.chips[5].clone()}, -124);
+    }
+
+    // -119 [] (the stakes of one's last round again) -> -119 [U nick, B 6, 6×(B door, B has, [B 4, 4×(B chip, I count)])]
+    void xdRebet(StubServer.Conn c) {
+        Lobby.Seat p = xdSeat(c, 2, false);
+        if (p == null) return;
+        Lobby.Table t = lobby.tableOf(c);
+        XdStakes b = xd(t).of(p.acc);
+        xdRepeat(c, t, p, b.last, b.lastChips, -119);
+    }
+
+    void xdRepeat(StubServer.Conn c, Lobby.Table t, Lobby.Seat p, long[] bet, int[][] chips, int cmd) {
+        long sum = 0;
+        int doors = 0;
+        for (long v : bet) { sum += v; if (v > 0) doors++; }
+        if (sum == 0 || sum > p.acc.money) {
+            c.send(new StubServer.Msg(101).u(sum == 0 ? "Bạn chưa có cược để đặt" : "Bạn không đủ Xu để đặt cược"));
+            return;
+        }
+        StubServer.Msg m = new StubServer.Msg(cmd).u(p.acc.user).b(cmd == -124 ? doors : 6);
+        for (int door = 0; door < 6; door++) {
+            if (cmd == -119) m.b(door).b(bet[door] > 0 ? 1 : 0);
+            if (bet[door] == 0) continue;
+            if (cmd == -124) m.b(door); else m.b(4);
+            for (int k = 0; k < 4; k++) {
+                xdStake(t, p, door, 0, k, chips[door][k]);
+                if (cmd == -119) m.b(k).i(chips[door][k]);
+            }
+            xdStake(t, p, door, bet[door], 0, 0);
+        }
+        t.send(m);
+        xdMoved(t, p);
+    }
+
+    // -117 [] (take back one's stakes) -> -117 [U nick, 6×L] to the table
+    void xdCancel(StubServer.Conn c) {
+        Lobby.Seat p = xdSeat(c, 2, false);
+        if (p == null) return;
+        Lobby.Table t = lobby.tableOf(c);
+        XdStakes b = xd(t).of(p.acc);
+        StubServer.Msg m = new StubServer.Msg(-117).u(p.acc.user);
+        for (int door = 0; door < 6; door++) { m.l(b.bet[door]); p.acc.money += b.bet[door]; }
+        b.bet = new long[6];
+        b.chips = new int[6][4];
+        p.playing = false;
+        t.send(m);
+        xdMoved(t, p);
+    }
+
+    // -116 [] (become the dealer, or stop being it, while a new round is awaited) -> 67 [U dealer or ""] to the table
+    void xdDealer(StubServer.Conn c) {
+        Lobby.Table t = lobby.tableOf(c);
+        Lobby.Seat p = t == null || t.game != 9 ? null : t.seatOf(c);
+        String err = p == null ? "Bạn chưa ngồi vào bàn Xóc Đĩa" : t.playing && xd(t).phase != 0 ? "Chỉ đổi nhà cái khi chờ ván mới"
+                : t.master.equals(p.acc.user) ? null : !t.master.isEmpty() ? "Bàn đã có nhà cái"
+                : p.acc.money < XD_DEALER * t.bet ? "Bạn cần có ít nhất " + XD_DEALER * t.bet + " Xu để làm cái" : null;
+        if (err != null) { c.send(new StubServer.Msg(101).u(err)); return; }
+        t.master = t.master.equals(p.acc.user) ? "" : p.acc.user;
+        p.playing = !t.master.isEmpty();
+        t.send(new StubServer.Msg(67).u(t.master));
+    }
+
+    // -121 [B 1 (odd) | 2 (even)] (the dealer refuses a side while bets are stopped) -> -121 [B type] to the table, -123, 69
+    void xdDealerCancel(StubServer.Conn c, int type) {
+        Lobby.Seat p = xdSeat(c, 3, true);
+        if (p == null || type != 1 && type != 2) return;
+        Lobby.Table t = lobby.tableOf(c);
+        int door = type == 1 ? 1 : 0;
+        for (Map.Entry<StubServer.Account, XdStakes> e : xd(t).stakes.entrySet()) {
+            e.getKey().money += e.getValue().bet[door];
+            e.getValue().bet[door] = 0;
+            e.getValue().chips[door] = new int[4];
+        }
+        t.send(new StubServer.Msg(-121).b(type));
+        xdTotals(t);
+        t.send(xdMoney(t.players(), true));
     }
 }

@@ -16,6 +16,11 @@ import com.pellevex.vn.stagegame.taixiu.CountDown;
 import com.pellevex.vn.stagegame.taixiu.GroupInfoTaiXiu;
 import com.pellevex.vn.stagegame.taixiu.TaiXiuStage;
 import com.pellevex.vn.stagegame.xeng.XengStage;
+import com.pellevex.vn.stagegame.xocdia.XocDiaStage;
+import com.pellevex.vn.actor.MyButton;
+import com.pellevex.vn.items.MyImage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -33,6 +38,7 @@ public class CasinoTest {
     @BeforeClass
     public static void start() throws Exception {
         System.setProperty("casino.taixiu", "5,1,3");         // short phases: bet, wait, result (seconds)
+        System.setProperty("casino.xocdia", "2,1,5,2,1,1");   // wait, shake, bet, dealer's stop, open, payouts
         game = HeadlessGame.start();
         assertTrue(waitFor(() -> game.mainScreen != null && game.mainScreen.stateGame == MainScreen.StateGame.LOGIN, 60));
     }
@@ -150,5 +156,75 @@ public class CasinoTest {
         click(button(xeng().getRoot(), "X100"));               // another multiplier clears the stakes
         assertEquals(0, xeng().cuaDatCuocs[0].moneySend);
         assertEquals("100000", xeng().hoaQua.xengMoney.lblMoney.getText().toString());
+    }
+
+    // ---- Xoc Dia (job 45) ----
+    static XocDiaStage xocDia() { return (XocDiaStage) game.mainScreen.curentCasino; }
+
+    /** From the menu to the first table of the Xoc Dia room (its row in the table list), seated. */
+    static void sitXocDia() throws Exception {
+        enter(1, MainScreen.StateGame.ROOM);
+        Actor row = onRender(() -> {
+            for (Table list : find(game.mainScreen.room.getRoot(), Table.class))
+                for (MyImage i : find(list, MyImage.class))
+                    if (i.getListeners().size > 0 && i.getListeners().get(0) instanceof ClickListener)
+                        return i;
+            return null;
+        });
+        click(row);
+        assertTrue("seated", waitFor(() -> game.mainScreen.stateGame == MainScreen.StateGame.XOCDIA, 10));
+    }
+
+    static String toast() {
+        return find(game.mainScreen.toast, Label.class).get(0).getText().toString();
+    }
+
+    @Test
+    public void xocDiaRound() throws Exception {
+        sitXocDia();
+        assertTrue("a round's start", waitFor(() -> !xocDia().isDatcuoc(), 15) && waitFor(() -> xocDia().isDatcuoc(), 15));
+        long chip = xocDia().getSoTienCuoc();                // the smallest chip, chosen when the chips arrive
+        assertEquals(1000, chip);
+        click(xocDia().buttonCHAN);
+        assertTrue("bet on even", waitFor(() -> money() == 100000 - chip, 5));
+        click(button(xocDia().getRoot(), "Đặt X2"));
+        assertTrue("doubled", waitFor(() -> money() == 100000 - 2 * chip, 5));
+        click(button(xocDia().getRoot(), "Hủy Cược"));
+        assertTrue("cancelled", waitFor(() -> money() == 100000, 5));
+        click(xocDia().cuocTiLe.item1);                      // four red: 1:10
+        assertTrue("bet on four red", waitFor(() -> money() == 100000 - chip, 5));
+        // the bowl opens and the round pays: four red 11 × the stake, else the stake is lost
+        assertTrue("next round", waitFor(() -> !xocDia().isDatcuoc(), 15) && waitFor(() -> xocDia().isDatcuoc(), 15));
+        assertTrue("paid " + money(), money() == 100000 - chip || money() == 100000 + 10 * chip);
+        click(button(xocDia().getRoot(), "Đặt Lại"));         // last round's stakes again
+        long before = money();
+        assertTrue("re-bet", waitFor(() -> money() == before - chip, 5));
+    }
+
+    @Test
+    public void xocDiaBetRules() throws Exception {
+        sitXocDia();
+        assertTrue("waiting for a round", waitFor(() -> !xocDia().isDatcuoc(), 15));
+        click(xocDia().buttonLE);                            // before the bets open: only a notice
+        assertTrue("notice", waitFor(() -> toast().equals("Chưa đến thời gian đặt cược !"), 5));
+        assertTrue("bets open", waitFor(() -> xocDia().isDatcuoc(), 15));
+        for (int k = 0; k < 5; k++) {                         // a stake doubles at most 4 times a round
+            final long m = money();
+            if (k == 0) click(xocDia().buttonLE); else click(button(xocDia().getRoot(), "Đặt X2"));
+            assertTrue("stake " + k, waitFor(() -> money() < m, 5));
+        }
+        assertTrue(button(xocDia().getRoot(), "Đặt X2").getdisable());
+        click(xocDia().chonMucCuoc.tattay);                  // all in: the whole balance
+        assertEquals(money(), xocDia().getSoTienCuoc());
+        // the dealer: asked for while a round is awaited; then its own bets are refused by the client
+        assertTrue("waiting", waitFor(() -> !xocDia().isDatcuoc() && button(xocDia().getRoot(), "Làm cái") != null
+                && !button(xocDia().getRoot(), "Làm cái").getdisable(), 20));
+        click(button(xocDia().getRoot(), "Làm cái"));
+        assertTrue("dealer", waitFor(() -> BaseInfo.gI().mainInfo.nick.equals(xocDia().master), 5));
+        assertTrue("bets open", waitFor(() -> xocDia().isDatcuoc(), 15));
+        final long dealer = money();
+        click(xocDia().buttonCHAN);
+        Thread.sleep(500);
+        assertEquals(dealer, money());
     }
 }

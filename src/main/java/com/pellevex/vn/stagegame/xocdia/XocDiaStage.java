@@ -1021,6 +1021,7 @@ public class XocDiaStage extends CasinoStage {
 			chonMucCuoc.muc3.setSotienCuoc(muc3);
 			chonMucCuoc.muc4.setSotienCuoc(muc4);
 			setSoTienCuoc(muc1);
+			chonMucCuoc.tattay.isSelected = false;
 			chonMucCuoc.xoay(chonMucCuoc.muc1);
 		} catch (Exception ex) {
 			ex.printStackTrace();
