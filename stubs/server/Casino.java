@@ -98,8 +98,8 @@ class Casino implements StubServer.Part {
     //   I playersTai, I playersXiu, I round] (TaiXiuStage.onjoinTaiXiu), then -44 own bet history
     void txJoin(StubServer.Conn c, int room) {
         if (c.acc == null) return;
-        txIn.put(c, room);
         if (tx == null) txStart();
+        txIn.put(c, room);
         StubServer.Msg m = new StubServer.Msg(-45).z(txBetting).i((int) Math.max(0, (txPhaseEnd - System.currentTimeMillis()) / 1000))
                 .l(txTotal(room, 1, null)).l(txTotal(room, 2, null)).l(txTotal(room, 1, c.acc)).l(txTotal(room, 2, c.acc));
         m.i(txDone.size());

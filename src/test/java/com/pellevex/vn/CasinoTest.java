@@ -96,6 +96,15 @@ public class CasinoTest {
         assertTrue(sum >= 3 && sum <= 18);
         assertTrue("refunded", waitFor(() -> money() == 100000, 5));
         assertEquals("own bet history", 1, find(game.mainScreen.dialogInfoTaiXiu, GroupInfoTaiXiu.class).get(0).table.getChildren().size);
+        MyButton info = onRender(() -> {                      // the button left of the settings one
+            for (MyButton b : find(taiXiu().getRoot(), MyButton.class))
+                if (b.getX() == taiXiu().btn_Setting.getX() - b.getWidth() - 5)
+                    return b;
+            return null;
+        });
+        click(info);
+        assertTrue("own bet history shown", waitFor(() -> game.mainScreen.dialogInfoTaiXiu.isShowing, 5));
+        onRender(() -> { game.mainScreen.dialogInfoTaiXiu.onHide(); return null; });
         click(taiXiu().lichSuTaiXiu.getChildren().get(2 + taiXiu().lichSuTaiXiu.index));
         assertTrue("session detail", waitFor(() -> game.mainScreen.dialogLSTaiXiu.isShowing, 5));
     }

@@ -144,8 +144,9 @@ public class TaiXiuStage extends CasinoStage {
             }
         };
         this.btnInfo.setSize(this.btn_Setting.getWidth(), this.btn_Setting.getHeight());
+        addActor(this.btnInfo);
         this.btnInfo.setPosition(this.btn_Setting.getX() - this.btnInfo.getWidth() - 5.0f, (540.0f - this.btnInfo.getHeight()) - 10.0f);
-        this.btnHelp.setPosition(this.btn_Setting.getX() - this.btnHelp.getWidth() - 5.0f, (540.0f - this.btnHelp.getHeight()) - 10.0f);
+        this.btnHelp.setPosition(this.btnInfo.getX() - this.btnHelp.getWidth() - 5.0f, (540.0f - this.btnHelp.getHeight()) - 10.0f);
         this.tengame.setVisible(false);
     }
 
