@@ -32,7 +32,7 @@ class Casino implements StubServer.Part {
         lobby.hands.put(9, new Lobby.Hands() {                // Xoc Dia: the round loop starts with the first seat
             public void start(Lobby.Table t) { xdPhase(t, 0); }
             public void left(Lobby.Table t, Lobby.Seat p) { }  // its stakes stay on the doors and are settled with its account
-            public void joined(Lobby.Table t, Lobby.Seat p) { xdJoined(t, p); }
+            public void sat(Lobby.Table t, Lobby.Seat p) { xdJoined(t, p); }
         });
     }
 
