@@ -32,7 +32,7 @@ class Casino implements StubServer.Part {
         lobby.hands.put(9, new Lobby.Hands() {                // Xoc Dia: the round loop starts with the first seat
             public void start(Lobby.Table t) { xdPhase(t, 0); }
             public void left(Lobby.Table t, Lobby.Seat p) { }  // its stakes stay on the doors and are settled with its account
-            public void sat(Lobby.Table t, Lobby.Seat p) { xdJoined(t, p); }
+            public void sat(Lobby.Table t, Lobby.Seat p) { xdSat(t, p); }
         });
     }
 
@@ -402,7 +402,7 @@ class Casino implements StubServer.Part {
     }
 
     /** A new seat: the chips (-110), the history (-120), the running phase with its seconds left, the doors, the money. */
-    void xdJoined(Lobby.Table t, Lobby.Seat p) {
+    void xdSat(Lobby.Table t, Lobby.Seat p) {
         Xd x = xd(t);
         if (p.conn == null) return;
         StubServer.Msg chips = new StubServer.Msg(-110);

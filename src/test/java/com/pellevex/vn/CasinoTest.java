@@ -19,6 +19,7 @@ import com.pellevex.vn.stagegame.xeng.XengStage;
 import com.pellevex.vn.stagegame.xocdia.XocDiaStage;
 import com.pellevex.vn.actor.MyButton;
 import com.pellevex.vn.items.MyImage;
+import com.pellevex.vn.network.NetworkUtil;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -40,7 +41,7 @@ public class CasinoTest {
         System.setProperty("casino.taixiu", "5,1,3");         // short phases: bet, wait, result (seconds)
         System.setProperty("casino.xocdia", "2,1,5,2,1,1");   // wait, shake, bet, dealer's stop, open, payouts
         game = HeadlessGame.start();
-        assertTrue(waitFor(() -> game.mainScreen != null && game.mainScreen.stateGame == MainScreen.StateGame.LOGIN, 60));
+        assertTrue(waitFor(() -> game.mainScreen != null && NetworkUtil.GI().isConnected(), 60)); // up, whichever test ran before
     }
 
     /** Logs a new player in and taps the game's icon on the menu strip (scrolled to it, as a drag does). */
@@ -85,16 +86,20 @@ public class CasinoTest {
     @Test
     public void taiXiuRound() throws Exception {
         enter(7, MainScreen.StateGame.TAIXIU);
+        Peer other = new Peer();                              // a second player, in the VIP room too
+        other.send(-45, w -> w.writeInt(0));
         assertTrue("betting open", waitFor(() -> betSeconds() >= 2, 15));
         click(side(0));
         click(button(taiXiu().getRoot(), "10.000"));
         click(button(taiXiu().getRoot(), "ĐỒNG Ý"));
         assertTrue("bet taken", waitFor(() -> taiXiu().tiendatTai == 10000 && money() == 90000, 5));
-        // alone in the round: the bets close, Tài is balanced down to Xỉu's 0, so the whole bet comes back
+        other.send(-47, w -> { w.writeByte(2); w.writeLong(4000); });
+        assertTrue("the other bet shown", waitFor(() -> taiXiu().tongTienXiu == 4000, 5));
+        // bets close: Tài is balanced down to Xỉu's 4.000 (6.000 back), then the winners get twice their stake less 5%
         assertTrue("dice shown", waitFor(() -> taiXiu().ketQuaTaiXiu.isVisible(), 15));
         int sum = Integer.parseInt(taiXiu().groupSoDiem.sodiem.getText().toString());
-        assertTrue(sum >= 3 && sum <= 18);
-        assertTrue("refunded", waitFor(() -> money() == 100000, 5));
+        assertTrue("paid for " + sum, waitFor(() -> money() == (sum >= 11 ? 90000 + 6000 + 7800 : 96000), 5));
+        other.close();
         assertEquals("own bet history", 1, find(game.mainScreen.dialogInfoTaiXiu, GroupInfoTaiXiu.class).get(0).table.getChildren().size);
         MyButton info = onRender(() -> {                      // the button left of the settings one
             for (MyButton b : find(taiXiu().getRoot(), MyButton.class))
@@ -233,7 +238,15 @@ public class CasinoTest {
         assertTrue("bets open", waitFor(() -> xocDia().isDatcuoc(), 15));
         final long dealer = money();
         click(xocDia().buttonCHAN);
-        Thread.sleep(500);
+        Peer other = new Peer();                              // a player bets on odd, which the dealer then refuses
+        other.join(9, BaseInfo.gI().idTable);
+        other.send(-108, w -> { w.writeByte(1); w.writeLong(1000); w.writeBoolean(false); });
+        other.await(-108);
         assertEquals(dealer, money());
+        assertTrue("bets stopped", waitFor(() -> !button(xocDia().getRoot(), "Hủy Lẻ").getdisable(), 10));
+        click(button(xocDia().getRoot(), "Hủy Lẻ"));
+        assertTrue(waitFor(() -> toast().equals("Nhà cái hủy cửa lẻ"), 5));
+        other.await(-121);
+        other.close();
     }
 }
