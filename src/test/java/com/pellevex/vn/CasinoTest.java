@@ -210,8 +210,8 @@ public class CasinoTest {
         // the bowl opens and the round pays: four red 11 × the stake, else the stake is lost
         assertTrue("next round", waitFor(() -> !xocDia().isDatcuoc(), 15) && waitFor(() -> xocDia().isDatcuoc(), 15));
         assertTrue("paid " + money(), money() == 100000 - chip || money() == 100000 + 10 * chip);
-        click(button(xocDia().getRoot(), "Đặt Lại"));         // last round's stakes again
         long before = money();
+        click(button(xocDia().getRoot(), "Đặt Lại"));         // last round's stakes again
         assertTrue("re-bet", waitFor(() -> money() == before - chip, 5));
     }
 
