@@ -21,6 +21,9 @@
  *                                        h.sat(t, p) after p sat down (its JOIN sent), before a hand may start.
  *   lobby.handOver(t)                    the hand ended (after its 33): clears playing and ready, and seats those
  *                                        who asked to leave during the hand are taken off (16).
+ *   lobby.leave(t, p)                    takes p off its seat now (16 to the table; a new host if p hosted)
+ *   lobby.sendReady(t)                   25 with the ready flags of the seated (the host left out)
+ * Tests read Lobby.of(server).playing(tableId).
  */
 package server;
 
@@ -32,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Stand-in game server, part: rooms, table lists, tables and seats, and what every table offers (jobs 17-36). */
-class Lobby implements StubServer.Part {
+public class Lobby implements StubServer.Part {
     final StubServer s;
 
     /** What a game does when its hand may start and when a player leaves in the middle of one. */
@@ -95,9 +98,14 @@ class Lobby implements StubServer.Part {
 
     Lobby(StubServer s) { this.s = s; }
 
-    static Lobby of(StubServer s) {
+    public static Lobby of(StubServer s) {
         for (StubServer.Part p : s.parts) if (p instanceof Lobby) return (Lobby) p;
         return null;
+    }
+
+    /** Whether a hand is on at the table (for the tests). */
+    public boolean playing(int table) {
+        synchronized (s) { return tableById(table) != null && tableById(table).playing; }
     }
 
     Table tableOf(StubServer.Conn c) {
@@ -174,6 +182,7 @@ class Lobby implements StubServer.Part {
             Hands h = hands.get(t.game);
             if (h != null) h.left(t, p);
         }
+        if (t.players().isEmpty()) t.playing = false;  // no one left to play the hand
     }
 
     Table table(StubServer.Conn c, int id) {
@@ -294,14 +303,14 @@ class Lobby implements StubServer.Part {
         sit(t, c.acc, c, t.game == 2 || t.game == 8 ? follow : -1, cmd);
     }
 
-    // -112 [] (Chơi ngay) -> -65 at the table of the game with the most players where the money is enough
+    // -112 [] (Chơi ngay) -> -65 at the table of the game with the most players (then the least bet) the money is enough for
     void quickPlay(StubServer.Conn c) {
         Table best = null;
         Integer g = gameOf.get(c);
         if (g != null)
             for (Table t : tablesOf(g))
                 if (cannotSit(c, t, "") == null && c.acc.money >= need(t) && (best == null
-                        || t.players().size() > best.players().size() || t.players().size() == best.players().size() && t.bet > best.bet))
+                        || t.players().size() > best.players().size() || t.players().size() == best.players().size() && t.bet < best.bet))
                     best = t;
         if (best == null) { c.send(new StubServer.Msg(-65).b(0).i(0).u("Không tìm được bàn phù hợp với số tiền của bạn")); return; }
         join(c, -65, best.id, "", g == 2 || g == 8 ? need(best) : -1);  // Xi To, Poker: the least buy-in
