@@ -30,7 +30,7 @@ class Casino implements StubServer.Part {
         this.s = s;
         lobby = Lobby.of(s);
         lobby.hands.put(9, new Lobby.Hands() {                // Xoc Dia: the round loop starts with the first seat
-            public void start(Lobby.Table t) { xdPhase(t, 0); }
+            public void start(Lobby.Table t) { xd(t).loop++; xdPhase(t, 0); }
             public void left(Lobby.Table t, Lobby.Seat p) { }  // its stakes stay on the doors and are settled with its account
             public void sat(Lobby.Table t, Lobby.Seat p) { xdSat(t, p); }
         });
@@ -299,7 +299,7 @@ class Casino implements StubServer.Part {
     static final int[] XD_CMD = {-96, -102, -105, -107};     // wait, shake, bet, dealer's stop: each phase's message
     static class XdStakes { long[] bet = new long[6], last = new long[6]; int[][] chips = new int[6][4], lastChips = new int[6][4]; }
     static class Xd {
-        int phase, red;
+        int phase, red, loop;                                // loop: a new one starts when an emptied table fills again
         long phaseEnd;
         final List<Integer> history = new ArrayList<Integer>();
         final Map<StubServer.Account, XdStakes> stakes = new LinkedHashMap<StubServer.Account, XdStakes>();
@@ -319,7 +319,8 @@ class Casino implements StubServer.Part {
     /** The round's phases, each on the clock: 0 wait (-96), 1 shake (-102), 2 bets (-105), 3 the dealer's stop (-107,
      *  only with a dealer), 4 the bowl opens (-122 [B red coins]), 5 payouts (33, 69, -120), 6 the hand is over. */
     void xdPhase(final Lobby.Table t, final int phase) {
-        Xd x = xd(t);
+        final Xd x = xd(t);
+        final int loop = x.loop;
         int[] len = phases("xocdia", 10, 5, 20, 5, 2, 5);
         x.phase = phase;
         if (phase == 6) { lobby.handOver(t); return; }        // starts the next round while someone sits
@@ -328,6 +329,11 @@ class Casino implements StubServer.Part {
         if (phase == 0) {
             List<StubServer.Account> seated = new ArrayList<StubServer.Account>();
             for (Lobby.Seat p : t.players()) { seated.add(p.acc); p.playing = p.acc.user.equals(t.master); }
+            for (Map.Entry<StubServer.Account, XdStakes> e : x.stakes.entrySet()) {
+                for (long v : e.getValue().bet) e.getKey().money += v;   // the stakes of a round left unplayed go back
+                e.getValue().bet = new long[6];
+                e.getValue().chips = new int[6][4];
+            }
             x.stakes.keySet().retainAll(seated);
         }
         if (phase < 4) t.send(new StubServer.Msg(XD_CMD[phase]).b(len[phase]));
@@ -337,7 +343,7 @@ class Casino implements StubServer.Part {
             t.send(new StubServer.Msg(-122).b(x.red));
         }
         if (phase == 5) xdPay(t, x);
-        later(len[phase], new Runnable() { public void run() { xdPhase(t, phase + 1); } });
+        later(len[phase], new Runnable() { public void run() { if (x.loop == loop) xdPhase(t, phase + 1); } });
     }
 
     // 33 [B main door, B side door (0 = none), B n, n×(U nick, L won)] (XocDiaStage.onFinishGame), 69 the new money, -120 history
