@@ -144,8 +144,9 @@ public class TaiXiuStage extends CasinoStage {
             }
         };
         this.btnInfo.setSize(this.btn_Setting.getWidth(), this.btn_Setting.getHeight());
+        addActor(this.btnInfo);
         this.btnInfo.setPosition(this.btn_Setting.getX() - this.btnInfo.getWidth() - 5.0f, (540.0f - this.btnInfo.getHeight()) - 10.0f);
-        this.btnHelp.setPosition(this.btn_Setting.getX() - this.btnHelp.getWidth() - 5.0f, (540.0f - this.btnHelp.getHeight()) - 10.0f);
+        this.btnHelp.setPosition(this.btnInfo.getX() - this.btnHelp.getWidth() - 5.0f, (540.0f - this.btnHelp.getHeight()) - 10.0f);
         this.tengame.setVisible(false);
     }
 
@@ -520,6 +521,7 @@ public class TaiXiuStage extends CasinoStage {
                 infoTaiXiu[i].moneyCuoc =  message.reader().readLong();
                 infoTaiXiu[i].moneyTralai =  message.reader().readLong();
                 infoTaiXiu[i].moneyAn =  message.reader().readLong();
+                this.screen.dialogInfoTaiXiu.addInfo(infoTaiXiu[i], i);
             }
         } catch (IOException e) {
             e.printStackTrace();
