@@ -17,6 +17,7 @@
  *                                        seat is taken and 2+ are seated (Xoc Dia 1+); t.playing is already true then
  *                                        and Seat.playing marks who takes part (host games: the host and the ready);
  *                                        h.start sends the game's own 15. h.left(t, p) when p leaves a playing table.
+ *                                        h.sat(t, p) after p sat down (its JOIN sent), before a hand may start.
  *   lobby.handOver(t)                    the hand ended (after its 33): clears playing and ready, and seats those
  *                                        who asked to leave during the hand are taken off (16).
  */
@@ -37,6 +38,7 @@ class Lobby implements StubServer.Part {
     interface Hands {
         void start(Table t);
         void left(Table t, Seat p);
+        default void sat(Table t, Seat p) { }            // p has just sat (its JOIN sent): the game may seat its other players
     }
     final Map<Integer, Hands> hands = new HashMap<Integer, Hands>();
 
@@ -132,6 +134,7 @@ class Lobby implements StubServer.Part {
         t.sendOthers(c, new StubServer.Msg(19).s(t.id).u(a.user).u(a.name).u("").i(a.avatar).b(p.pos)
                 .l(a.money).l(p.follow).b(0));
         if (c != null) c.send(joinBlock(t, new StubServer.Msg(cmd).b(1).b(t.maxUser).s(t.id).l(t.bet).l(need(t)).l(t.bet * MAX)));
+        if (hands.get(t.game) != null) hands.get(t.game).sat(t, p);
         if (!hostStarts(t.game) && !t.playing && t.players().size() >= (t.game == 9 ? 1 : 2)) start(t);
         return p;
     }
@@ -363,6 +366,7 @@ class Lobby implements StubServer.Part {
 
     void sendReady(Table t) {
         List<Seat> l = t.players();
+        l.remove(t.seat(t.master));                   // the host has no ready state: "not ready" would show him the Ready button
         StubServer.Msg m = new StubServer.Msg(25).s(0).b(l.size());
         for (Seat q : l) m.u(q.acc.user).z(q.ready);
         t.send(m);
