@@ -132,7 +132,7 @@ class Lobby implements StubServer.Part {
         p.follow = follow;
         if (t.master.isEmpty() && t.game != 9) t.master = a.user;  // Xoc Dia: no dealer until one asks
         t.sendOthers(c, new StubServer.Msg(19).s(t.id).u(a.user).u(a.name).u("").i(a.avatar).b(p.pos)
-                .l(a.money).l(p.follow).b(0));
+                .l(a.money).l(p.follow < 0 ? a.money : p.follow).b(0)); // the seat shows follow: money where no chips
         if (c != null) c.send(joinBlock(t, new StubServer.Msg(cmd).b(1).b(t.maxUser).s(t.id).l(t.bet).l(need(t)).l(t.bet * MAX)));
         if (hands.get(t.game) != null) hands.get(t.game).sat(t, p);
         if (!hostStarts(t.game) && !t.playing && t.players().size() >= (t.game == 9 ? 1 : 2)) start(t);
@@ -233,7 +233,7 @@ class Lobby implements StubServer.Part {
     StubServer.Msg joinBlock(Table t, StubServer.Msg m) {
         List<Seat> l = t.players();
         m.b(t.rule).u(t.master).b(l.size()).i(TURN_SECONDS).z(t.playing);
-        for (Seat p : l) m.u(p.acc.user).u(p.acc.name).u("").i(p.acc.avatar).b(p.pos).l(p.acc.money).z(p.ready).l(p.follow);
+        for (Seat p : l) m.u(p.acc.user).u(p.acc.name).u("").i(p.acc.avatar).b(p.pos).l(p.acc.money).z(p.ready).l(p.follow < 0 ? p.acc.money : p.follow);
         for (Seat p : l) m.b(0);
         return m;
     }

@@ -159,6 +159,7 @@ public class XamStage extends HasMasterStage {
             }
         };
         btn_khongbaoxam.setVisible(false);
+        addActor(btn_baoxam);
         addActor(btn_khongbaoxam);
         btn_sansang = new MyButton("Sẵn sàng",
                 ResourceManager.shared().button_cam, Color.WHITE) {

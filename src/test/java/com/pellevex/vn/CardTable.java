@@ -1,0 +1,70 @@
+package com.pellevex.vn;
+
+import static com.pellevex.vn.HeadlessGame.*;
+import static org.junit.Assert.*;
+
+import com.pellevex.vn.actor.ArrayCard;
+import com.pellevex.vn.actor.Card;
+import com.pellevex.vn.actor.MyButton;
+import com.pellevex.vn.base.ABSUser;
+import com.pellevex.vn.base.BaseInfo;
+import com.pellevex.vn.stagegame.base.CasinoStage;
+
+import java.util.concurrent.Callable;
+
+/** Helpers of the card-game tests: the table on screen, its buttons, playing a hand to its end. */
+class CardTable {
+    static long money, bet;
+
+    static CasinoStage table() { return game.mainScreen.curentCasino; }
+
+    /** Sits at an empty table of the game (LobbyTest's way) and waits for the server's player beside. */
+    static String sit(int gameId) throws Exception {
+        String nick = LobbyTest.toTable(gameId);
+        money = BaseInfo.gI().mainInfo.money;
+        bet = BaseInfo.gI().betMoney;
+        assertTrue("the server seats a player", waitFor(() -> seated() == 2, 10));
+        return nick;
+    }
+
+    static int seated() {
+        int n = 0;
+        for (ABSUser p : table().players) if (p.getName().length() > 0) n++;
+        return n;
+    }
+
+    /** The visible button of the table with the label, or null. */
+    static MyButton shown(String text) {
+        for (MyButton b : find(table().getRoot(), MyButton.class))
+            if (b.getText().equals(text)) return b;
+        return null;
+    }
+
+    /** Clicks the button as soon as it shows. */
+    static void press(String text, int seconds) throws Exception {
+        assertTrue(text, waitFor(() -> shown(text) != null, seconds));
+        click(shown(text));
+    }
+
+    /** The top (last drawn) card of a hand: the one a finger reaches whole. */
+    static Card top(ArrayCard hand) throws Exception {
+        return onRender(() -> hand.getCardbyPos(hand.getSize() - 1));
+    }
+
+    /** Until the hand is over (33 came), calls move again and again (it returns false when there was nothing to do). */
+    static void playUntilOver(Callable<Boolean> move) throws Exception {
+        long end = System.currentTimeMillis() + 120000;
+        while (onRender(() -> table().isStart) && System.currentTimeMillis() < end)
+            if (!move.call()) Thread.sleep(100);
+        assertFalse("the hand ended", onRender(() -> table().isStart));
+    }
+
+    /** The result: every player listed and the own money moved by one of the amounts. */
+    static void result(int players, long... changes) throws Exception {
+        assertTrue("result " + BaseInfo.gI().infoWin.size() + " " + (BaseInfo.gI().mainInfo.money - money), waitFor(() -> {
+            for (long change : changes)
+                if (BaseInfo.gI().infoWin.size() == players && BaseInfo.gI().mainInfo.money - money == change) return true;
+            return false;
+        }, 10));
+    }
+}
