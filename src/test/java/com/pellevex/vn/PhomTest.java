@@ -1,0 +1,50 @@
+package com.pellevex.vn;
+
+import static com.pellevex.vn.CardTable.*;
+import static com.pellevex.vn.HeadlessGame.*;
+import static org.junit.Assert.*;
+
+import com.pellevex.vn.actor.ArrayCard;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** Job 39: the host changes the rule, then a hand of Phom: draw, throw, lay down, the result. */
+public class PhomTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        LobbyTest.start();
+    }
+
+    @Test
+    public void aHandOfPhom() throws Exception {
+        sit(0);
+        press("Đổi luật", 10);
+        assertTrue("rule changed", waitFor(() -> find(table().getRoot(), Label.class).stream()
+                .anyMatch(l -> l.getText().toString().equals("KHÔNG TÁI GỬI")), 5));
+        press("Bắt đầu", 5);
+        assertTrue("the host is dealt 10", waitFor(() -> table().isStart && table().players[0].cardHand.getSize() == 10, 10));
+        int[] laid = {0};
+        playUntilOver(() -> {
+            if (onRender(() -> shown("Hạ bài") != null && table().players[0].isTurn())) {
+                click(shown("Hạ bài"));
+                laid[0]++;
+                assertTrue(waitFor(() -> shown("Hạ bài") == null, 5));
+                return true;
+            }
+            if (onRender(() -> shown("Bốc bài") != null && table().players[0].isTurn())) {
+                click(shown("Bốc bài"));
+                assertTrue("drawn", waitFor(() -> table().players[0].cardHand.getSize() == 10, 5));
+            }
+            if (!onRender(() -> shown("Đánh bài") != null && table().players[0].cardHand.getSize() == 10)) return false;
+            ArrayCard hand = table().players[0].cardHand;
+            click(top(hand));
+            click(shown("Đánh bài"));
+            assertTrue("thrown", waitFor(() -> hand.getSize() == 9, 5));
+            return true;
+        });
+        assertEquals("laid down once", 1, laid[0]);
+        result(2, bet, -bet);
+    }
+}
