@@ -107,7 +107,7 @@ class CardGames implements StubServer.Part, Lobby.Hands {
         a.money = BOT_MONEY;
         a.avatar = random.nextInt(StubServer.AVATARS);
         s.accounts.put(a.user.toLowerCase(), a);          // its profile can be viewed (104)
-        Lobby.Seat b = lobby.sit(t, a, null, chips(t.game) ? (t.game == LIENG ? a.money : t.bet * Lobby.MAX) : -1, 0);
+        Lobby.Seat b = lobby.sit(t, a, null, t.game == XITO || t.game == POKER ? t.bet * Lobby.MAX : -1, 0);
         if (t.game == BACAY) {
             t.master = a.user;
             t.send(new StubServer.Msg(67).u(t.master));
@@ -551,7 +551,7 @@ class CardGames implements StubServer.Part, Lobby.Hands {
     // ---- Poker, Xi To, Lieng: the betting ----
 
     void chip(Hand h, Lobby.Seat p, long amount) {
-        amount = Math.min(amount, p.follow - h.put.get(p));
+        amount = Math.min(amount, Lobby.chips(p) - h.put.get(p));
         h.put.put(p, h.put.get(p) + amount);
         h.street.put(p, h.street.get(p) + amount);
         h.max = Math.max(h.max, h.street.get(p));
@@ -561,7 +561,7 @@ class CardGames implements StubServer.Part, Lobby.Hands {
     /** A betting round from player i: everyone still in with chips left acts (nobody, if one alone has nothing to call). */
     void round(Hand h, int i) {
         h.need.clear();
-        for (Lobby.Seat p : h.in) if (!h.out.contains(p) && h.put.get(p) < p.follow) h.need.add(p);
+        for (Lobby.Seat p : h.in) if (!h.out.contains(p) && h.put.get(p) < Lobby.chips(p)) h.need.add(p);
         if (h.need.isEmpty() || h.need.size() == 1 && h.street.get(h.need.iterator().next()) == h.max) { nextStreet(h); return; }
         for (int k = 0; k < h.in.size(); k++)
             if (h.need.contains(h.in.get((i + k) % h.in.size()))) { turn(h, (i + k) % h.in.size(), true); return; }
@@ -603,7 +603,7 @@ class CardGames implements StubServer.Part, Lobby.Hands {
         long before = h.put.get(p), oldMax = h.max;
         chip(h, p, h.max - h.street.get(p) + Math.max(x, 0));
         if (h.max > oldMax)
-            for (Lobby.Seat q : h.in) if (q != p && !h.out.contains(q) && h.put.get(q) < q.follow) h.need.add(q);
+            for (Lobby.Seat q : h.in) if (q != p && !h.out.contains(q) && h.put.get(q) < Lobby.chips(q)) h.need.add(q);
         moved(h, new StubServer.Msg(59).l(h.pot).l(h.max - oldMax).l(h.put.get(p) - before).u(nick(p)), after(h, p));
     }
 
@@ -708,13 +708,13 @@ class CardGames implements StubServer.Part, Lobby.Hands {
         for (Lobby.Seat p : order) {
             long d = delta.get(p);
             p.acc.money += d;
-            if (chips(h.game)) p.follow += d;
+            if (p.follow >= 0) p.follow += d;
             int[] wl = p.acc.games.get(h.game == SOLO ? TLMN : h.game);
             if (wl != null) wl[d > 0 ? 0 : 1]++;
             int rank = h.game == PHOM && rankOrScore != null ? rankOrScore.get(p) : d > 0 ? 1 : d == 0 ? 2 : 4;
             over.u(nick(p)).b(rank).l(d);
             if (h.game == BACAY) over.i(rankOrScore.get(p));
-            money.u(nick(p)).l(p.acc.money).l(chips(h.game) ? p.follow : p.acc.money).z(false);
+            money.u(nick(p)).l(p.acc.money).l(Lobby.chips(p)).z(false);
         }
         h.t.send(over);
         h.t.send(money);

@@ -27,6 +27,24 @@ class CardTable {
         return nick;
     }
 
+    /** Poker, Xi To: the buy-in dialog opens from the table list; its minimum is brought to the table. */
+    static String buyIn(int gameId) throws Exception {
+        String nick = LobbyTest.toRoom(gameId);
+        click(LobbyTest.row(LobbyTest.listed(t -> t.nUser == 0).id));
+        LobbyTest.opened(game.mainScreen.dialogRutTien);
+        click(button(game.mainScreen.dialogRutTien, "RÚT TIỀN"));
+        assertTrue("seated", waitFor(() -> LobbyTest.seated(nick) && seated() == 2, 20));
+        money = BaseInfo.gI().mainInfo.money;
+        bet = BaseInfo.gI().betMoney;
+        return nick;
+    }
+
+    /** The betting bar's button with the label, when it is the player's turn and the button is enabled; else null. */
+    static MyButton bar(String text) {
+        MyButton b = shown(text);
+        return b != null && !b.getdisable() && table().players[0].isTurn() ? b : null;
+    }
+
     static int seated() {
         int n = 0;
         for (ABSUser p : table().players) if (p.getName().length() > 0) n++;
