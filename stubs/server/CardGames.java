@@ -36,6 +36,7 @@ class CardGames implements StubServer.Part, Lobby.Hands {
     static final int WAIT = 3;                  // -96: before a hand of the games without a start button
     static final int BAO_SAM = 10, ARRANGE = 60, BET = 10, SQUEEZE = 10, FLIP = 10;
     static final long BOT_MS = 700;            // a server player's moves
+    static final long BOT_JOIN = 2000;         // a player alone at a table for this long gets a server player
     static final long BOT_MONEY = 100000000;
 
     final StubServer s;
@@ -93,8 +94,8 @@ class CardGames implements StubServer.Part, Lobby.Hands {
 
     // ---- Lobby's hooks ----
 
-    /** A player sat down alone: the server seats one of its own (Ba Cay: as the banker; host games: ready). */
-    public void sat(Lobby.Table t, Lobby.Seat p) {
+    /** A player sat down alone: unless someone comes, the server seats one of its own (Ba Cay: the banker; host games: ready). */
+    public void sat(final Lobby.Table t, final Lobby.Seat p) {
         Lobby.Seat host = t.seat(t.master);
         if (p.conn != null && host != null && host.conn == null && Lobby.hostStarts(t.game)) { // a person hosts, not the server
             t.master = nick(p);
@@ -103,10 +104,15 @@ class CardGames implements StubServer.Part, Lobby.Hands {
             lobby.sendReady(t);
         }
         if (p.conn == null || t.players().size() > 1) return;
+        timer.schedule(new Runnable() {                      // nobody else came: the server's player sits
+            public void run() { synchronized (s) { if (t.seatOf(p.conn) == p && t.players().size() == 1) seatBot(t); } }
+        }, BOT_JOIN, TimeUnit.MILLISECONDS);
+    }
+
+    void seatBot(Lobby.Table t) {
         StubServer.Account a = new StubServer.Account(s.nextId++, "May" + (++bots), "", "Máy " + bots, false);
         a.money = BOT_MONEY;
         a.avatar = random.nextInt(StubServer.AVATARS);
-        s.accounts.put(a.user.toLowerCase(), a);          // its profile can be viewed (104)
         Lobby.Seat b = lobby.sit(t, a, null, t.game == XITO || t.game == POKER ? t.bet * Lobby.MAX : -1, 0);
         if (t.game == BACAY) {
             t.master = a.user;
@@ -172,12 +178,7 @@ class CardGames implements StubServer.Part, Lobby.Hands {
                 h.t.send(new StubServer.Msg(-87).b(BET));
                 for (final Lobby.Seat p : h.in)
                     if (auto(h, p) && !nick(p).equals(h.t.master)) later(h, BOT_MS, new Runnable() { public void run() { bet(h, p, h.t.bet); } });
-                later(h, BET * 1000 + 500, new Runnable() {
-                    public void run() {
-                        deal(h, 3, -1);
-                        later(h, SQUEEZE * 1000 + 500, new Runnable() { public void run() { baCayResult(h); } });
-                    }
-                });
+                later(h, BET * 1000 + 500, new Runnable() { public void run() { baCayDeal(h); } });
                 break;
             default: {                                            // Poker, Xi To, Lieng
                 deal(h, h.game == LIENG ? 3 : 2, -1);
@@ -313,7 +314,7 @@ class CardGames implements StubServer.Part, Lobby.Hands {
                 }
                 return true;
             }
-            default: return true;                          // -86: cards turned over, the client's own business
+            default: flipped(h, p); return true;           // -86: cards turned over (Lieng: the client's own business)
         }
     }
 
@@ -511,17 +512,36 @@ class CardGames implements StubServer.Part, Lobby.Hands {
 
     // ---- Ba Cay ----
 
-    // 59 [L amount] (0 = no bet) -> -85 [B 1, U nick, L amount] to the table, or -85 [B 0, U ""] (the bet buttons again)
+    // 59 [L amount] (0 = no bet) -> -85 [B 1, U nick, L amount] to the table, or -85 [B 0, U ""] (the bet buttons again);
+    // the cards come when all have bet or the betting time is up
     boolean bet(Hand h, Lobby.Seat p, long amount) {
-        if (h.out.contains(p) || nick(p).equals(h.t.master) || h.hand(p) != null
+        if (h.out.contains(p) || nick(p).equals(h.t.master) || h.phase != 0
                 || amount != 0 && (amount < h.t.bet || amount > Math.min(p.acc.money, h.t.bet * Lobby.MAX))) return false;
         h.out.add(p);
         h.put.put(p, amount);
         h.t.send(new StubServer.Msg(-85).b(1).u(nick(p)).l(amount));
+        if (h.out.size() == h.in.size() - (h.in.contains(h.t.seat(h.t.master)) ? 1 : 0)) baCayDeal(h);
         return true;
     }
 
+    void baCayDeal(final Hand h) {
+        if (h.phase != 0) return;
+        h.phase = 1;
+        deal(h, 3, -1);
+        later(h, SQUEEZE * 1000 + 500, new Runnable() { public void run() { baCayResult(h); } });
+    }
+
+    // -86 [] (all three cards turned over): when everybody has, the result without waiting for the squeeze time
+    void flipped(Hand h, Lobby.Seat p) {
+        if (h.game != BACAY || h.phase != 1) return;
+        h.open.put(p, 0);
+        for (Lobby.Seat q : h.in) if (!auto(h, q) && !h.open.containsKey(q)) return;
+        baCayResult(h);
+    }
+
     void baCayResult(Hand h) {
+        if (h.phase != 1) return;
+        h.phase = 2;
         Lobby.Seat banker = h.t.seat(h.t.master);
         Map<Lobby.Seat, Long> delta = new HashMap<Lobby.Seat, Long>();
         Map<Lobby.Seat, Integer> score = new HashMap<Lobby.Seat, Integer>();

@@ -4,6 +4,7 @@ import static com.pellevex.vn.CardTable.*;
 import static com.pellevex.vn.HeadlessGame.*;
 import static org.junit.Assert.*;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -12,7 +13,12 @@ public class MauBinhTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        LobbyTest.start();
+        begin();
+    }
+
+    @AfterClass
+    public static void end() throws Exception {
+        toLogin();
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 
 import com.pellevex.vn.actor.ArrayCard;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -14,7 +15,12 @@ public class PhomTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        LobbyTest.start();
+        begin();
+    }
+
+    @AfterClass
+    public static void end() throws Exception {
+        toLogin();
     }
 
     @Test

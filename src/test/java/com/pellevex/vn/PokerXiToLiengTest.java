@@ -5,6 +5,7 @@ import static com.pellevex.vn.HeadlessGame.*;
 import static org.junit.Assert.*;
 
 import com.pellevex.vn.base.BaseInfo;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -13,7 +14,12 @@ public class PokerXiToLiengTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        LobbyTest.start();
+        begin();
+    }
+
+    @AfterClass
+    public static void end() throws Exception {
+        toLogin();
     }
 
     /** Checks when there is nothing to call, else calls, until the showdown. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 
 import com.pellevex.vn.actor.ArrayCard;
 import com.pellevex.vn.stagegame.casino.TLMNSoloStage;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -14,7 +15,12 @@ public class TienLenTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        LobbyTest.start();
+        begin();
+    }
+
+    @AfterClass
+    public static void end() throws Exception {
+        toLogin();
     }
 
     /** Leads with the top card, passes on the other's cards, until somebody has played his last card. */

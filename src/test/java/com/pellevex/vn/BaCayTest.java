@@ -1,0 +1,39 @@
+package com.pellevex.vn;
+
+import static com.pellevex.vn.CardTable.*;
+import static com.pellevex.vn.HeadlessGame.*;
+import static org.junit.Assert.*;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** Job 44: a hand of Ba Cay against the server's banker: a bet with the slider, the three cards turned over, the result. */
+public class BaCayTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        begin();
+    }
+
+    @AfterClass
+    public static void end() throws Exception {
+        toLogin();
+    }
+
+    @Test
+    public void aHandOfBaCay() throws Exception {
+        sit(4);
+        assertTrue("the server's player banks", waitFor(() -> table().players[1].isMaster(), 5));
+        press("Đặt Cược", 15);
+        press("Chọn", 5);
+        assertTrue("bet in front of the seat", waitFor(() -> table().players[0].getMoneyChip() == 2 * bet, 5));
+        assertTrue("dealt", waitFor(() -> table().isStart && table().players[0].cardHand3Cay.getSize() == 3, 15));
+        for (int i = 2; i >= 0; i--) {
+            int k = i;
+            click(onRender(() -> table().players[0].cardHand.getCardbyPos(k)));
+        }
+        assertTrue("the hand ended once the cards were turned", waitFor(() -> !table().isStart, 5));
+        result(2, 2 * bet, -2 * bet);
+    }
+}
