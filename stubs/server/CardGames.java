@@ -1,9 +1,9 @@
 /*
  * CardGames: one hand at a time per table of the card games (jobs 37-44), on Lobby's tables and seats.
  *
- * A player who sits at a table with nobody else gets one player the server holds ("Máy ..."), which plays plainly:
- * the lowest single card or pass (Tien Len, Sam), draw and throw the drawn card, lay down nothing (Phom), call or check
- * (Poker, Xi To, Lieng), the table bet (Ba Cay, where it is the banker), the cards in their dealt order (Mau Binh).
+ * A player alone at a table for BOT_JOIN gets one player the server holds ("Máy ..."), which plays plainly: the lowest
+ * single card or pass (Tien Len, Sam), draw and throw the drawn card, lay down nothing (Phom), call or check (Poker,
+ * Xi To, Lieng), the table bet (Ba Cay, where it is the banker), the cards from the highest down (Mau Binh).
  * A player whose turn runs out (Lobby.TURN_SECONDS, the client's turn clock) is played the same way, except that in the
  * betting games he folds when there is something to call. Plays are not judged here: the client checks them
  * (TLMNChooseCard, SamChooseCard, Mau Binh's order); a play is refused only when it is not the player's turn or the
@@ -103,8 +103,8 @@ class CardGames implements StubServer.Part, Lobby.Hands {
             host.ready = true;
             lobby.sendReady(t);
         }
-        if (p.conn == null || t.players().size() > 1) return;
-        timer.schedule(new Runnable() {                      // nobody else came: the server's player sits
+        if (p.conn == null) return;
+        timer.schedule(new Runnable() {                      // alone a while (nobody came, or the others left): the server's player sits
             public void run() { synchronized (s) { if (t.seatOf(p.conn) == p && t.players().size() == 1) seatBot(t); } }
         }, BOT_JOIN, TimeUnit.MILLISECONDS);
     }

@@ -165,7 +165,9 @@ class Lobby implements StubServer.Part {
         t.seats[p.pos] = null;
         if (p.acc.user.equals(t.master)) {
             List<Seat> rest = t.players();
-            t.master = rest.isEmpty() || t.game == 9 ? "" : rest.get(0).acc.user;
+            Seat next = null;                             // a person hosts before a seat the server holds
+            for (Seat q : rest) if (next == null || next.conn == null && q.conn != null) next = q;
+            t.master = next == null || t.game == 9 ? "" : next.acc.user;
         }
         StubServer.Msg m = new StubServer.Msg(16).s(0).u(t.master).u(p.acc.user);
         if (p.conn != null) p.conn.send(m);
