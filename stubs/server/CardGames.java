@@ -560,12 +560,17 @@ class CardGames implements StubServer.Part, Lobby.Hands {
         end(h, delta, score);
     }
 
-    /** Ba Cay and Lieng points: three of a kind 100 ("Sáp"), else the sum of A=1 .. 9, 10/J/Q/K = 0, mod 10 (0 counts 10). */
+    /** Ba Cay and Lieng points: three of a kind 100 ("Sáp"); Lieng: a run 90 ("Liêng"), J/Q/K only 80 ("Ảnh"); else the
+     *  sum of A=1 .. 9, 10/J/Q/K = 0, mod 10, where Ba Cay counts 0 as 10 (its best). */
     static int threeCards(int game, List<Integer> cards) {
+        int[] v = new int[3];
         int sum = 0;
-        for (int c : cards) sum += c % 13 < 9 ? c % 13 + 1 : 0;
-        if (cards.get(0) % 13 == cards.get(1) % 13 && cards.get(1) % 13 == cards.get(2) % 13) return 100;
-        return sum % 10 == 0 ? 10 : sum % 10;
+        for (int k = 0; k < 3; k++) { v[k] = cards.get(k) % 13 + 1; sum += v[k] < 10 ? v[k] : 0; }
+        java.util.Arrays.sort(v);
+        if (v[0] == v[2]) return 100;
+        if (game == LIENG && (v[0] + 1 == v[1] && v[1] + 1 == v[2] || v[0] == 1 && v[1] == 12 && v[2] == 13)) return 90;
+        if (game == LIENG && v[0] > 10) return 80;
+        return game == BACAY && sum % 10 == 0 ? 10 : sum % 10;
     }
 
     // ---- Poker, Xi To, Lieng: the betting ----
