@@ -30,8 +30,7 @@ public class BaCayTest {
         assertTrue("bet in front of the seat", waitFor(() -> table().players[0].getMoneyChip() == 2 * bet, 5));
         assertTrue("dealt", waitFor(() -> table().isStart && table().players[0].cardHand3Cay.getSize() == 3, 15));
         for (int i = 2; i >= 0; i--) {
-            int k = i;
-            click(onRender(() -> table().players[0].cardHand.getCardbyPos(k)));
+            click(card(table().players[0].cardHand, i));
         }
         assertTrue("the hand ended once the cards were turned", waitFor(() -> !table().isStart, 5));
         result(2, 2 * bet, -2 * bet);

@@ -85,7 +85,16 @@ class CardTable {
 
     /** The top (last drawn) card of a hand: the one a finger reaches whole. */
     static Card top(ArrayCard hand) throws Exception {
-        return onRender(() -> hand.getCardbyPos(hand.getSize() - 1));
+        return card(hand, -1);
+    }
+
+    /** The card at the position (-1: the last) once the hand's cards have stopped moving. */
+    static Card card(ArrayCard hand, int pos) throws Exception {
+        assertTrue("cards in place", waitFor(() -> {
+            for (int i = 0; i < hand.getSize(); i++) if (hand.getCardbyPos(i).hasActions()) return false;
+            return !hand.hasActions();
+        }, 5));
+        return onRender(() -> hand.getCardbyPos(pos < 0 ? hand.getSize() - 1 : pos));
     }
 
     /** Until the hand is over (33 came), calls move again and again (it returns false when there was nothing to do). */

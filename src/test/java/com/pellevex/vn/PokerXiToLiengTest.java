@@ -54,7 +54,7 @@ public class PokerXiToLiengTest {
                 && find(table().getRoot(), com.badlogic.gdx.scenes.scene2d.ui.Label.class).stream()
                 .anyMatch(l -> l.getText().toString().startsWith("Chọn 1 trong 2")), 15));
         int shown = onRender(() -> table().players[0].cardHand.getCardbyPos(0).getId());
-        click(onRender(() -> table().players[0].cardHand.getCardbyPos(0)));
+        click(card(table().players[0].cardHand, 0));
         assertTrue("the chosen card goes up", waitFor(() -> table().players[0].cardHand.getCardbyPos(1).getId() == shown, 5));
         checkOrCallUntilOver();
         assertEquals("five cards each", 5, (int) onRender(() -> table().players[1].cardHand.getSize()));
