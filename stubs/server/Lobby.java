@@ -185,6 +185,9 @@ public class Lobby implements StubServer.Part {
             if (h != null) h.left(t, p);
         }
         if (t.players().isEmpty()) t.playing = false;  // no one left to play the hand
+        if (p.conn == null) return;
+        for (Seat q : t.players()) if (q.conn != null) return;
+        for (Seat q : t.players()) leave(t, q);           // the seats the server holds don't stay without people
     }
 
     Table table(StubServer.Conn c, int id) {
