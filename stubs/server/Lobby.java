@@ -173,7 +173,9 @@ public class Lobby implements StubServer.Part {
         t.seats[p.pos] = null;
         if (p.acc.user.equals(t.master)) {
             List<Seat> rest = t.players();
-            t.master = rest.isEmpty() || t.game == 9 ? "" : rest.get(0).acc.user;
+            Seat next = null;                             // a person hosts before a seat the server holds
+            for (Seat q : rest) if (next == null || next.conn == null && q.conn != null) next = q;
+            t.master = next == null || t.game == 9 ? "" : next.acc.user;
         }
         StubServer.Msg m = new StubServer.Msg(16).s(0).u(t.master).u(p.acc.user);
         if (p.conn != null) p.conn.send(m);
@@ -183,6 +185,9 @@ public class Lobby implements StubServer.Part {
             if (h != null) h.left(t, p);
         }
         if (t.players().isEmpty()) t.playing = false;  // no one left to play the hand
+        if (p.conn == null) return;
+        for (Seat q : t.players()) if (q.conn != null) return;
+        for (Seat q : t.players()) leave(t, q);           // the seats the server holds don't stay without people
     }
 
     Table table(StubServer.Conn c, int id) {
