@@ -4,22 +4,10 @@ import static com.pellevex.vn.CardTable.*;
 import static com.pellevex.vn.HeadlessGame.*;
 import static org.junit.Assert.*;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** Job 44: a hand of Ba Cay against the server's banker: a bet with the slider, the three cards turned over, the result. */
-public class BaCayTest {
-
-    @BeforeClass
-    public static void start() throws Exception {
-        begin();
-    }
-
-    @AfterClass
-    public static void end() throws Exception {
-        toLogin();
-    }
+public class BaCayTest extends CardTable {
 
     @Test
     public void aHandOfBaCay() throws Exception {

@@ -8,33 +8,30 @@ import com.pellevex.vn.actor.Card;
 import com.pellevex.vn.actor.MyButton;
 import com.pellevex.vn.base.ABSUser;
 import com.pellevex.vn.base.BaseInfo;
-import com.pellevex.vn.network.NetworkUtil;
-import com.pellevex.vn.screens.MainScreen;
 import com.pellevex.vn.stagegame.base.CasinoStage;
 
 import java.util.concurrent.Callable;
 
-/** Helpers of the card-game tests: the table on screen, its buttons, playing a hand to its end. */
-class CardTable {
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+
+/** Base of the card-game tests: the table on screen, its buttons, playing a hand to its end. */
+public abstract class CardTable {
     static long money, bet;
 
     static CasinoStage table() { return game.mainScreen.curentCasino; }
 
     /** The program started (once per run), whatever another test class left on screen. */
-    static void begin() throws Exception {
+    @BeforeClass
+    public static void begin() throws Exception {
         HeadlessGame.start();
         assertTrue(waitFor(() -> game.mainScreen != null, 60));
     }
 
     /** Back to the login screen, connected, as at the program's start (the state other test classes start from). */
-    static void toLogin() throws Exception {
-        onRender(() -> {
-            NetworkUtil.GI().close();
-            game.mainScreen.setStage(MainScreen.StateGame.LOGIN);
-            NetworkUtil.GI().connect(null);
-            return null;
-        });
-        assertTrue(waitFor(() -> NetworkUtil.GI().isConnected(), 20));
+    @AfterClass
+    public static void end() throws Exception {
+        LobbyTest.logOut();
     }
 
     /** Sits at an empty table of the game (LobbyTest's way) and waits for the server's player beside. */

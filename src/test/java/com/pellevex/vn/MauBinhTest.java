@@ -4,22 +4,10 @@ import static com.pellevex.vn.CardTable.*;
 import static com.pellevex.vn.HeadlessGame.*;
 import static org.junit.Assert.*;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** Job 40: a hand of Mau Binh: the deal with the arranging clock, done, the three chi compared, the result. */
-public class MauBinhTest {
-
-    @BeforeClass
-    public static void start() throws Exception {
-        begin();
-    }
-
-    @AfterClass
-    public static void end() throws Exception {
-        toLogin();
-    }
+public class MauBinhTest extends CardTable {
 
     @Test
     public void aHandOfMauBinh() throws Exception {

@@ -6,22 +6,10 @@ import static org.junit.Assert.*;
 
 import com.pellevex.vn.actor.ArrayCard;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** Job 39: the host changes the rule, then a hand of Phom: draw, throw, lay down, the result. */
-public class PhomTest {
-
-    @BeforeClass
-    public static void start() throws Exception {
-        begin();
-    }
-
-    @AfterClass
-    public static void end() throws Exception {
-        toLogin();
-    }
+public class PhomTest extends CardTable {
 
     @Test
     public void aHandOfPhom() throws Exception {

@@ -5,22 +5,10 @@ import static com.pellevex.vn.HeadlessGame.*;
 import static org.junit.Assert.*;
 
 import com.pellevex.vn.base.BaseInfo;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** Jobs 41-43: hands of Poker, Xi To and Lieng at the betting bar against the server's player. */
-public class PokerXiToLiengTest {
-
-    @BeforeClass
-    public static void start() throws Exception {
-        begin();
-    }
-
-    @AfterClass
-    public static void end() throws Exception {
-        toLogin();
-    }
+public class PokerXiToLiengTest extends CardTable {
 
     /** Checks when there is nothing to call, else calls, until the showdown. */
     static void checkOrCallUntilOver() throws Exception {

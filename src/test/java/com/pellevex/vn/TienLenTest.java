@@ -6,22 +6,10 @@ import static org.junit.Assert.*;
 
 import com.pellevex.vn.actor.ArrayCard;
 import com.pellevex.vn.stagegame.casino.TLMNSoloStage;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** Jobs 37-38: hands of Tien Len, its solo table and Sam against the server's player, from the table list to the result. */
-public class TienLenTest {
-
-    @BeforeClass
-    public static void start() throws Exception {
-        begin();
-    }
-
-    @AfterClass
-    public static void end() throws Exception {
-        toLogin();
-    }
+public class TienLenTest extends CardTable {
 
     /** Leads with the top card, passes on the other's cards, until somebody has played his last card. */
     static void playOut(int cards) throws Exception {
