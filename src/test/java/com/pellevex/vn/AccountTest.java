@@ -268,6 +268,25 @@ public class AccountTest {
     }
 
     @Test
+    public void startWithoutNetworkAsksForIt() throws Exception {
+        MainScreen before = screen();
+        onRender(() -> {                                          // as the desktop start finds no network
+            NetworkUtil.GI().close();
+            BaseInfo.gI().isInternet = false;
+            HeadlessGame.game.setScreen(new LoadingScreen(HeadlessGame.game));
+            return null;
+        });
+        try {
+            assertTrue(waitFor(() -> screen() != before && screen().stateGame == StateGame.LOGIN, 60));
+            assertTrue(shows(screen().dialogThongBao, "Bạn cần có kết nối mạng để chơi game"));
+            click(button(screen().dialogThongBao, "Đồng ý"));
+            assertTrue(waitFor(() -> standIns.contains("stand-in settings: open the network settings of this machine"), 10));
+        } finally {
+            BaseInfo.gI().isInternet = true;
+        }
+    }
+
+    @Test
     public void loginElsewhereLosesConnectionBackToLogin() throws Exception {
         String user = HeadlessGame.loginNew();
         Message login = new Message((byte) -81);                 // the same account logs in on another machine

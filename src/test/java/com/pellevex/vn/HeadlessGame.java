@@ -68,13 +68,13 @@ public class HeadlessGame {
         return game;
     }
 
-    /** Clicks the actor as a pointer does: a touch down and up at its centre, on what its stage hits there. */
+    /** Clicks the actor as a pointer does: a touch down and up at its centre, on screen, on what its stage hits there. */
     public static void click(final Actor actor) throws Exception {
         onRender(() -> {
             Stage stage = actor.getStage();
             Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
             Actor hit = stage.hit(p.x, p.y, true);
-            if (hit == null || !hit.isDescendantOf(actor))
+            if (hit == null || !hit.isDescendantOf(actor) || p.x < 0 || p.x > stage.getWidth() || p.y < 0 || p.y > stage.getHeight())
                 throw new AssertionError("not clickable: " + actor + " (hit " + hit + ")");
             for (InputEvent.Type type : new InputEvent.Type[]{InputEvent.Type.touchDown, InputEvent.Type.touchUp}) {
                 InputEvent event = new InputEvent();

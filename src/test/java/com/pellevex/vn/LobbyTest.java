@@ -164,6 +164,13 @@ public class LobbyTest {
         // the bet header sorts the other way round
         click(LobbyTest.<Actor>field(screen().room, "btn_sort_muccuoc"));
         assertTrue(waitFor(() -> !screen().dialogWaitting.isShowing && game.listTable.get(0).money > l.get(0).money, 10));
+        // the players' header, at the list's right end, sorts by players (a peer sits at a dear table)
+        Peer peer = new Peer();
+        peer.join(1, listed(t -> t.needMoney <= 100000 && t.nUser == 0).id);
+        click(LobbyTest.<Actor>field(screen().room, "btn_sort_songuoi"));
+        assertTrue(waitFor(() -> !screen().dialogWaitting.isShowing && BaseInfo.gI().type_sort == 3
+                && game.listTable.get(BaseInfo.gI().sort_giam_dan_nguoichoi ? 0 : game.listTable.size() - 1).nUser > 0, 10));
+        peer.close();
     }
 
     @Test

@@ -44,6 +44,7 @@ public class MailTest {
 
     /** Clicks a key of the on-screen keyboard by its label. */
     static void key(Group keyboard, String label) throws Exception {
+        assertTrue("keyboard slid in", waitFor(() -> !keyboard.hasActions(), 5));
         for (TextButton b : find(keyboard, TextButton.class))
             if (b.getText().toString().equals(label)) {
                 click(b);
