@@ -10,8 +10,8 @@
  *
  * Frame, both ways: B cmd, US payload length (big-endian), payload (DataOutputStream; strings are writeUTF).
  * Listens on loopback only; a daemon accept thread and one daemon thread per connection.
- * Served so far (round of issue 4): connect, hotline, login (user/password and guest), the first-login phone
- * form, register, forgotten password, profiles, display name, avatar, sub-account, logout.
+ * Served so far (round of issue 4): connect, hotline, login (user/password, guest and Facebook), the first-login
+ * phone form, register, forgotten password, profiles, display name, avatar, sub-account (Facebook backup), logout.
  * The other parts of the hall are in the files beside this one (Lobby, CardGames, Casino, Shop), each a Part that
  * dispatch() hands the commands it does not serve itself.
  */
@@ -49,7 +49,7 @@ public class StubServer {
     static final String HOTLINE = "19001009,0988000111,doithuong@vuabai.example,naptien@vuabai.example,"
             + "https://www.facebook.com/vuabai.example,100000000000001";
     static final String MORE_GAMES = "";                 // empty: the login screen hides its "more games" button
-    static final boolean FB_LOGIN = false;               // this stand-in has no Facebook login
+    static final boolean FB_LOGIN = true;                // Facebook login (the desktop's stand-in sign-in, DesktopUI)
     static final String SMS_NUMBER = "8098";             // account SMS: change / recover password
     static final String SMS_CHANGE_PASS = "VB MK", SMS_FORGOT_PASS = "VB LAYMK";
     static final int CHARGING = 1;                       // 107 isCharging: 1 = SMS and scratch-card tabs both shown
@@ -70,7 +70,7 @@ public class StubServer {
     static class Account {
         final long id;
         final String user;                               // login name = nick shown to the client
-        String pass, name, phone = "", subUser, subPass;
+        String pass, name, phone = "", subUser, subPass; // pass null: a Facebook account, no password of its own
         String lastLogin = "", loginBefore = "";       // this session's login time, the one before it (shown in 12)
         long money = START_MONEY;
         int avatar;
@@ -84,7 +84,7 @@ public class StubServer {
         }
 
         boolean passOk(String login, String p) {
-            return login.equalsIgnoreCase(user) ? pass.equals(p) : p.equals(subPass);
+            return login.equalsIgnoreCase(user) ? p.equals(pass) : p.equals(subPass);
         }
 
         /** "gameId-count,gameId-count" for wins (0) or losses (1); both lists have the same games. */
@@ -285,13 +285,15 @@ public class StubServer {
         Account a = accounts.get(user.toLowerCase());
         if (a == null && type == 1 && selfRegistered == 1 && !user.isEmpty()) // "play now": the guest account is made on first use
             a = create(user, pass, displayName.isEmpty() ? "Khach" + nextId : displayName, true);
+        if (a == null && type == 2 && !user.isEmpty())            // Facebook: the identity's account is made on first use too
+            a = create(user, null, displayName.isEmpty() ? "Facebook" + nextId : displayName, false);
         if (a == null) {
             // no such account (e.g. remembered from before this stand-in restarted): 101 with exactly this text makes
             // LS.onMessageServer leave any screen for the login screen (a remembered login waits on a blank one)
             c.send(new Msg(101).u("Tài khoản hoặc mật khẩu không đúng"));
             return;
         }
-        if (type != 0 && type != 1 || !a.passOk(user, pass)) {
+        if (type == 2 ? a.pass != null : type != 0 && type != 1 || !a.passOk(user, pass)) { // type 2: Facebook accounts only
             // ProcessHandler 0: err != 1 -> U msg -> LS.onLoginFail; 0 = "wrong user/pass, recover?" dialog
             c.send(new Msg(0).b(0).u("Tài khoản hoặc mật khẩu không đúng"));
             return;
@@ -317,6 +319,7 @@ public class StubServer {
         c.send(new Msg(0).b(1).u(FORUM).u(SMS_CHANGE_PASS).u(SMS_NUMBER).b(REDEEM_OPEN).b(REDEEM_OPEN));
         c.send(profile(a));                                      // the identity comes only with 12
         if (a.phone.isEmpty()) c.send(new Msg(13).b(0));       // first login (no phone yet): LS.onLoginfirst 0 -> phone form
+        if (a.pass == null && a.subUser == null) c.send(new Msg(-37)); // Facebook, no backup login yet: LS.onConfirmFB -> GroupTaoTkPhu
         for (Part p : parts) p.loggedIn(c);
     }
 

@@ -30,7 +30,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Start and account jobs (../shared/jobs.md 2, 4-8, 10, 11, 16) from the login screen, against the stand-in server. */
+/** Start and account jobs (../shared/jobs.md 2, 4-11, 16) from the login screen, against the stand-in server. */
 public class AccountTest {
 
     /** What the platform stand-ins (DesktopUI) were asked, as "tag: message". */
@@ -195,13 +195,38 @@ public class AccountTest {
         assertEquals(0, HeadlessGame.game.myPref.getTypeLogin());
     }
 
-    @Test
-    public void facebookGoesToItsStandIn() throws Exception {
+    /** FACEBOOK as a new person on this machine (the stand-in's identity is made from the user name), up to its form. */
+    static void facebook() throws Exception {
+        System.setProperty("user.name", "nguoi" + System.nanoTime());
         toLogin();
         click(button(screen().login.getRoot(), "FACEBOOK"));
-        assertTrue(waitFor(() -> standIns.contains("stand-in Facebook: login is not available on desktop"), 10));
-        assertEquals(StateGame.LOGIN, screen().stateGame);
-        assertTrue(button(screen().login.getRoot(), "ĐĂNG NHẬP").isVisible());
+        assertTrue(opened(screen().dialogTaoTkPhu));
+    }
+
+    @Test
+    public void facebookReachesMenuAndAsksForBackupLogin() throws Exception {
+        facebook();
+        assertEquals(StateGame.MENU, screen().stateGame);
+        assertTrue(BaseInfo.gI().mainInfo.nick.startsWith("fb"));
+        assertEquals(2, HeadlessGame.game.myPref.getTypeLogin());
+    }
+
+    @Test
+    public void backupLoginReachesTheFacebookAccount() throws Exception {
+        facebook();
+        long id = BaseInfo.gI().mainInfo.userID;
+        String user = "duphong" + System.nanoTime() % 100000;
+        BaseDialog form = screen().dialogTaoTkPhu;
+        type(form, user, "matkhau1", "matkhau2", "0912345678");
+        click(button(form, "Đồng ý"));
+        assertTrue(shows(screen().dialogThongBao, "Mật khẩu không giống nhau!"));
+        click(button(screen().dialogThongBao, "Đồng ý"));
+        assertTrue(waitFor(() -> screen().dialogThongBao.getStage() == null, 10));
+        type(form, user, "matkhau1", "matkhau1", "0912345678");
+        click(button(form, "Đồng ý"));
+        assertTrue(shows(screen().dialogThongBao, "Bạn đã đăng ký tài khoản phụ thành công !"));
+        login(user, "matkhau1");
+        assertTrue(waitFor(() -> screen().stateGame == StateGame.MENU && BaseInfo.gI().mainInfo.userID == id, 20));
     }
 
     @Test

@@ -12,7 +12,8 @@ import java.util.Locale;
 /**
  * The desktop's platform services. Login, registration and the hotline go to the game server through SendData.
  * The phone's services that a desktop has no host for are plain stand-ins that only log what they were asked:
- * SMS, phone calls, Facebook, the store (it always answers unpaid: no purchase ever completes), push and analytics.
+ * SMS, phone calls, Facebook invitations and page, the store (it always answers unpaid: no purchase ever completes),
+ * push and analytics. The Facebook sign-in is a stand-in that logs in as this machine's user (onLoginFacebook).
  */
 public class DesktopUI implements UI {
 
@@ -70,9 +71,13 @@ public class DesktopUI implements UI {
 		Gdx.app.log("stand-in " + service, what);
 	}
 
+	// Stand-in for the Facebook sign-in: answers as if this machine's user had signed in to Facebook, with an
+	// identity made like machineId() (no network, no real token), and logs in with it as the client does (type 2)
 	@Override
 	public void onLoginFacebook() {
-		log("Facebook", "login is not available on desktop");
+		String id = "fb" + machineId().substring(2);
+		log("Facebook", "signed in as " + id);
+		SendData.doLogin(id, "", (byte) 2, machineId(), "", (byte) 0, "", "standin-token-" + id, "");
 	}
 
 	@Override
