@@ -20,7 +20,8 @@
  *                                        h.start sends the game's own 15. h.left(t, p) when p leaves a playing table.
  *                                        h.sat(t, p) after p sat down (its JOIN sent), before a hand may start.
  *   lobby.handOver(t)                    the hand ended (after its 33): clears playing and ready, and seats those
- *                                        who asked to leave during the hand are taken off (16).
+ *                                        who asked to leave during the hand are taken off (16), and so are those
+ *                                        whose money no longer covers the table's need (16, then 41 [B 2]).
  *   lobby.leave(t, p)                    takes p off its seat now (16 to the table; a new host if p hosted)
  *   lobby.sendReady(t)                   25 with the ready flags of the seated (the host left out)
  * Tests read Lobby.of(server).playing(tableId).
@@ -164,6 +165,10 @@ public class Lobby implements StubServer.Part {
             p.playing = false;
             p.ready = false;
             if (p.leaving) leave(t, p);
+            else if (p.conn != null && p.acc.money < need(t)) {
+                leave(t, p);
+                p.conn.send(new StubServer.Msg(41).b(2));  // after its 16, so the switch to the room leaves the top-up prompt up
+            }
         }
         if (!hostStarts(t.game) && t.players().size() >= (t.game == 9 ? 1 : 2)) start(t);
     }
@@ -459,7 +464,9 @@ public class Lobby implements StubServer.Part {
         return null;
     }
 
-    // 41 [U nick] (host) -> the kicked player gets 41 [B 1] and the table 16; else the host gets 41 [B 0]
+    // 41 [U nick] (host) -> the kicked player gets 101 "... đã đuổi ..." (the client keeps that notice up when it goes to
+    // the room; 41 [B 1]'s would close there), the table 16 and he the room's list 44 (LS.onUpdateRoom: the room, and
+    // the notice no longer kept); else the host gets 41 [B 0]
     void kick(StubServer.Conn c, String nick) {
         Table t = tableOf(c);
         Seat p = t == null ? null : t.seat(nick);
@@ -467,8 +474,9 @@ public class Lobby implements StubServer.Part {
             c.send(new StubServer.Msg(41).b(0));
             return;
         }
-        if (p.conn != null) p.conn.send(new StubServer.Msg(41).b(1));
+        if (p.conn != null) p.conn.send(new StubServer.Msg(101).u("Chủ bàn đã đuổi bạn khỏi bàn chơi!"));
         leave(t, p);
+        if (p.conn != null) tableList(p.conn, 44);
     }
 
     // -75 [I item 1..6, U from, U to] -> -75 [B 0, I item, U from, U to] to the table (the item flies), else [B 1]

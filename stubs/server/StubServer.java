@@ -40,7 +40,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class StubServer {
 
     // ---- what a real server keeps in its configuration ----
-    static final String CURRENT_VERSION = "1.0.0";      // the client's Res.version; another version gets an update prompt
+    // the current version: the system property server.version (read at every login), else the client's Res.version;
+    // a client of another version gets an update prompt
+    static String currentVersion() { return System.getProperty("server.version", "1.0.0"); }
     static final String UPDATE_LINK = "https://vuabai.example/download";
     static final long START_MONEY = 100000;             // xu given to every new account (registered or guest)
     static final int AVATARS = 60;                       // built-in avatars 0..59 (ResourceManager.avatars)
@@ -311,8 +313,8 @@ public class StubServer {
         a.lastLogin = now;
 
         // 110: another version gets an optional update, read at the next onLoginSuccess (0 = optional, 1 = forced)
-        if (!CURRENT_VERSION.equals(version))
-            c.send(new Msg(110).b(0).u(UPDATE_LINK).u("Đã có phiên bản " + CURRENT_VERSION + ", bạn có muốn cập nhật?"));
+        if (!currentVersion().equals(version))
+            c.send(new Msg(110).b(0).u(UPDATE_LINK).u("Đã có phiên bản " + currentVersion() + ", bạn có muốn cập nhật?"));
         // 0 [B 1, U forum, U smsChangePassSyntax, U smsChangePassNumber, B isDoiThuong, B isDoiThuong] -> LS.onLoginSuccess -> MENU
         c.send(new Msg(0).b(1).u(FORUM).u(SMS_CHANGE_PASS).u(SMS_NUMBER).b(REDEEM_OPEN).b(REDEEM_OPEN));
         c.send(profile(a));                                      // the identity comes only with 12
@@ -434,6 +436,8 @@ public class StubServer {
     void viewPlayer(Conn c, DataInputStream in) throws IOException {
         String nick = in.readUTF();
         Account a = accounts.get(nick.toLowerCase());
+        for (Lobby.Table t : Lobby.of(this).tables)               // the server's own players ("Máy ...") are only at tables
+            if (a == null && t.seat(nick) != null) a = t.seat(nick).acc;
         if (a == null || !a.user.equalsIgnoreCase(nick)) { c.send(new Msg(101).u("Không tìm thấy người chơi " + nick)); return; }
         c.send(new Msg(104).u(a.user).l(a.id).l(a.money).u(a.user).u(a.name).l(0).l(0).l(0).l(0)
                 .u(a.stats(0)).u(a.stats(1)).l(0).i(0).u("Đăng nhập gần nhất: " + a.lastLogin)

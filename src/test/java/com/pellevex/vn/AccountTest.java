@@ -138,6 +138,23 @@ public class AccountTest {
     }
 
     @Test
+    public void anotherVersionOnTheServerOffersAnUpdate() throws Exception {
+        String user = HeadlessGame.loginNew();
+        System.setProperty("server.version", "1.0.1");             // the stand-in's current version, read at every login
+        try {
+            login(user, "matkhau1");
+            assertTrue(shows(screen().dialogConfirm, "Đã có phiên bản 1.0.1, bạn có muốn cập nhật?"));
+            assertEquals("https://vuabai.example/download", HeadlessGame.game.linkUpdate);
+            // OK opens the link and ends the shared test JVM (Gdx.app.exit); tried under Xvfb instead
+            click(button(screen().dialogConfirm, "Hủy"));
+        } finally {
+            System.clearProperty("server.version");
+            HeadlessGame.game.updateType = -1;                      // as the next start of the program has it
+            BaseInfo.gI().isUpdate = false;
+        }
+    }
+
+    @Test
     public void wrongPasswordOffersPasswordRecovery() throws Exception {
         String user = HeadlessGame.loginNew();
         login(user, "saimatkhau");

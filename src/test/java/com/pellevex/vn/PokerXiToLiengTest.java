@@ -57,4 +57,22 @@ public class PokerXiToLiengTest extends CardTable {
         assertTrue("the hand ended", waitFor(() -> !table().isStart, 5));
         result(2, -bet);
     }
+
+    @Test
+    public void tooLittleMoneyAfterAHandAsksForATopUp() throws Exception {
+        LobbyTest.toRoom(5);
+        click(LobbyTest.row(LobbyTest.listed(t -> t.nUser == 0 && t.needMoney == BaseInfo.gI().mainInfo.money).id));
+        assertTrue(waitFor(() -> table().isStart && table().players[0].cardHand.getSize() == 3 && bar("Bỏ") != null, 20));
+        click(bar("Bỏ"));                                       // the ante lost: the money no longer covers the table's need
+        assertTrue(AccountTest.shows(game.mainScreen.dialogConfirm, "không đủ tiền để chơi tiếp"));
+        assertEquals(com.pellevex.vn.screens.MainScreen.StateGame.ROOM, game.mainScreen.stateGame);
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(new java.util.Locale("vi", "VN")); // elsewhere the top-up drops its transfer tab for good
+        try {
+            click(button(game.mainScreen.dialogConfirm, "Đồng ý"));
+            assertTrue(AccountTest.opened(game.mainScreen.dialogNapTien));
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
+    }
 }

@@ -220,8 +220,30 @@ public class TableTest {
         click(seat(p.nick).img_KhungAvatar);
         settled(seat(p.nick).infoDaocuUser);
         click(seat(p.nick).btn_Duoi);
-        assertEquals(1, p.await(41).readByte());
+        assertEquals("Chủ bàn đã đuổi bạn khỏi bàn chơi!", p.await(101).readUTF());
         assertTrue(waitFor(() -> !seated(p.nick), 10));
+    }
+
+    @Test
+    public void kickedPlayerIsToldInTheRoom() throws Exception {
+        Peer p = peer();
+        int id = hosts(p, 1, 4);
+        String nick = toRoom(1);
+        click(row(id));
+        assertTrue(waitFor(() -> seated(nick) && seated(p.nick), 10));
+        p.send(41, w -> w.writeUTF(nick));
+        assertTrue(waitFor(() -> game.mainScreen.stateGame == MainScreen.StateGame.ROOM, 10));
+        assertTrue(AccountTest.shows(game.mainScreen.dialogThongBao, "Chủ bàn đã đuổi bạn khỏi bàn chơi!"));
+    }
+
+    @Test
+    public void serversPlayerShowsItsProfile() throws Exception {
+        toTable(1);
+        assertTrue(waitFor(() -> CardTable.seated() == 2, 10));
+        ABSUser bot = onRender(() -> java.util.Arrays.stream(table().players).filter(u -> u.getName().startsWith("May")).findFirst().get());
+        click(bot.img_KhungAvatar);
+        click(bot.btn_Info);
+        assertTrue(AccountTest.shows(game.mainScreen.dialogThongTin, "Máy "));
     }
 
     @Test
