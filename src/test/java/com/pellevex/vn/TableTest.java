@@ -212,6 +212,7 @@ public class TableTest {
     public void seatInfoAndKick() throws Exception {
         Peer p = hostWithPeer();
         click(seat(p.nick).img_KhungAvatar);
+        settled(seat(p.nick).infoDaocuUser);
         assertTrue(seat(p.nick).btn_Duoi.isVisible());
         click(seat(p.nick).btn_Info);
         opened(game.mainScreen.dialogThongTin);
@@ -242,6 +243,7 @@ public class TableTest {
         assertTrue(waitFor(() -> CardTable.seated() == 2, 10));
         ABSUser bot = onRender(() -> java.util.Arrays.stream(table().players).filter(u -> u.getName().startsWith("May")).findFirst().get());
         click(bot.img_KhungAvatar);
+        settled(bot.infoDaocuUser);
         click(bot.btn_Info);
         assertTrue(AccountTest.shows(game.mainScreen.dialogThongTin, "Máy "));
     }
