@@ -75,9 +75,9 @@ public class DesktopUI implements UI {
 	// identity made like machineId() (no network, no real token), and logs in with it as the client does (type 2)
 	@Override
 	public void onLoginFacebook() {
-		String id = "fb" + machineId().substring(2);
+		String device = machineId(), id = "fb" + device.substring(2);
 		log("Facebook", "signed in as " + id);
-		SendData.doLogin(id, "", (byte) 2, machineId(), "", (byte) 0, "", "standin-token-" + id, "");
+		SendData.doLogin(id, "", (byte) 2, device, "", (byte) 0, "", "standin-token-" + id, "");
 	}
 
 	@Override
