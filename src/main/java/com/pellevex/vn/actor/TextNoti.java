@@ -63,8 +63,10 @@ public class TextNoti extends Group {
         // clip the scrolling text to this widget's bounds
         stage.calculateScissors(widgetAreaBounds, scissorBounds);
 
+        batch.flush();
         if (ScissorStack.pushScissors(scissorBounds)) {
             drawChildren(batch, parentAlpha);
+            batch.flush();
             ScissorStack.popScissors();
         }
         if (isTransform()) resetTransform(batch);
