@@ -55,9 +55,11 @@ public class TextNoti2 extends Group {
     @Override
     public void draw(Batch batch, float parentAlpha) {
         if (isTransform()) applyTransform(batch, computeTransform());
-        stage.calculateScissors(widgetAreaBounds, scissorBounds);
+        getStage().calculateScissors(widgetAreaBounds, scissorBounds);
+        batch.flush();
         if (ScissorStack.pushScissors(scissorBounds)) {
             drawChildren(batch, parentAlpha);
+            batch.flush();
             ScissorStack.popScissors();
         }
         if (isTransform()) resetTransform(batch);
