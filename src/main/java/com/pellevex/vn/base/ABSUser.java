@@ -1520,7 +1520,7 @@ public class ABSUser extends Group {
 			});
 
 		} else {
-			arrC.getCardbyID(idCard).setVisible(true);
+			card.setVisible(true);
 		}
 	}
 
