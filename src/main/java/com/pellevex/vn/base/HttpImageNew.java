@@ -27,9 +27,13 @@ public class HttpImageNew {
 
                     @Override
                     public void run() {
-                        Texture t1 = new Texture(f);
-                        t1.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-                        image.setDrawable(new TextureRegionDrawable(new TextureRegion(t1)));
+                        try {
+                            Texture t1 = new Texture(f);
+                            t1.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+                            image.setDrawable(new TextureRegionDrawable(new TextureRegion(t1)));
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        }
                     }
                 });
 
@@ -72,9 +76,13 @@ public class HttpImageNew {
 
                     @Override
                     public void run() {
-                        Texture t1 = new Texture(f);
-                        t1.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-                        image.setDrawable(new TextureRegionDrawable(new TextureRegion(t1)));
+                        try {
+                            Texture t1 = new Texture(f);
+                            t1.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+                            image.setDrawable(new TextureRegionDrawable(new TextureRegion(t1)));
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        }
                     }
                 });
             } catch (Exception ex) {
@@ -93,8 +101,8 @@ public class HttpImageNew {
                         BufferedInputStream bis = null;
                         BufferedOutputStream bos = null;
                         InputStream is = httpResponse.getResultAsStream();
+                        FileHandle file = null;
                         try {
-                            FileHandle file;
                             if (Gdx.files.isExternalStorageAvailable()) {
                                 file = Gdx.files.external(path);
                             } else {
@@ -128,6 +136,15 @@ public class HttpImageNew {
                             });
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            if (bos != null) {
+                                try {
+                                    bos.close();
+                                } catch (IOException e) {
+                                }
+                            }
+                            if (file != null) {
+                                file.delete();
+                            }
                         } finally {
                             if (is != null) {
                                 try {
@@ -165,25 +182,29 @@ public class HttpImageNew {
         if (!file.exists()) {
             file = Gdx.files.local(path);
         }
-        if (file.exists()) {
+        if (!path.isEmpty() && file.exists()) {
             final FileHandle f = file;
             try {
                 Gdx.app.postRunnable(new Runnable() {
 
                     @Override
                     public void run() {
-                        Texture t1 = new Texture(f);
-                        t1.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-                        if (player != null) {
-                            if (!player.isUpdate_Avatar) {
+                        try {
+                            Texture t1 = new Texture(f);
+                            t1.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+                            if (player != null) {
+                                if (!player.isUpdate_Avatar) {
+                                    image.setDrawable(new TextureRegionDrawable(new TextureRegion(t1)));
+                                    player.isUpdate_Avatar = true;
+
+                                }
+
+                            } else {
                                 image.setDrawable(new TextureRegionDrawable(new TextureRegion(t1)));
-                                player.isUpdate_Avatar = true;
 
                             }
-
-                        } else {
-                            image.setDrawable(new TextureRegionDrawable(new TextureRegion(t1)));
-
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
                         }
 
                     }
@@ -205,10 +226,10 @@ public class HttpImageNew {
                         BufferedInputStream bis = null;
                         BufferedOutputStream bos = null;
                         InputStream is = httpResponse.getResultAsStream();
+                        FileHandle file = null;
                         try {
 
                             String linkImage = linkImage(url, userNameLiveChat);
-                            FileHandle file;
                             if (Gdx.files.isExternalStorageAvailable()) {
                                 file = Gdx.files.external(linkImage);
                             } else {
@@ -252,6 +273,15 @@ public class HttpImageNew {
                             });
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            if (bos != null) {
+                                try {
+                                    bos.close();
+                                } catch (IOException e) {
+                                }
+                            }
+                            if (file != null) {
+                                file.delete();
+                            }
                         } finally {
                             if (is != null) {
                                 try {
@@ -292,9 +322,13 @@ public class HttpImageNew {
 
                     @Override
                     public void run() {
-                        Texture t1 = new Texture(f);
-                        t1.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-                        imgGift.setDrawable(new TextureRegionDrawable(new TextureRegion(t1)));
+                        try {
+                            Texture t1 = new Texture(f);
+                            t1.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+                            imgGift.setDrawable(new TextureRegionDrawable(new TextureRegion(t1)));
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        }
                     }
                 });
 
@@ -314,10 +348,10 @@ public class HttpImageNew {
                         BufferedInputStream bis = null;
                         BufferedOutputStream bos = null;
                         InputStream is = httpResponse.getResultAsStream();
+                        FileHandle file = null;
                         try {
 
                             String linkImage = linkImageGift(url);
-                            FileHandle file;
                             if (Gdx.files.isExternalStorageAvailable()) {
                                 file = Gdx.files.external(linkImage);
                             } else {
@@ -351,6 +385,15 @@ public class HttpImageNew {
                             });
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            if (bos != null) {
+                                try {
+                                    bos.close();
+                                } catch (IOException e) {
+                                }
+                            }
+                            if (file != null) {
+                                file.delete();
+                            }
                         } finally {
                             if (is != null) {
                                 try {
