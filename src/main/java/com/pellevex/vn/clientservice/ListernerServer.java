@@ -320,7 +320,7 @@ public class ListernerServer implements IChatListener{
 			MAX=2;
 		}
 		// keep every occupied table, but only up to MAX empty tables per bet level and table size
-		long muccuoc =mainGame.listTable.get(0).money;
+		long muccuoc =mainGame.listTable.isEmpty() ? 0 : mainGame.listTable.get(0).money;
 		for(int i=0;i< mainGame.listTable.size();i++){
 			try {
 				if(mainGame.listTable.get(i).nUser!=0){
@@ -1463,7 +1463,7 @@ public class ListernerServer implements IChatListener{
 			MAX=2;
 		}
 		// keep every occupied table, but only up to MAX empty tables per bet level and table size
-		long muccuoc =mainGame.listTable.get(0).money;
+		long muccuoc =mainGame.listTable.isEmpty() ? 0 : mainGame.listTable.get(0).money;
 		for(int i=0;i< mainGame.listTable.size();i++){
 			try {
 				if(mainGame.listTable.get(i).nUser!=0){
