@@ -30,7 +30,7 @@ public class GroupHelpMB extends Group {
         listgroup = new ArrayList<>();
 
         Image img = new Image(ResourceManager.shared().atlasThanbai.findRegion("bkgwaiting2"));
-        img.setScale(960, 540);
+        img.setSize(960, 540);
         img.setColor(img.getColor().r, img.getColor().g, img.getColor().b, 0.7f);
         img.addListener(new ClickListener() {
             @Override
