@@ -60,6 +60,10 @@ public class SupportTest {
         waitShown(screen().dialogHotLine);
         assertTrue(waitFor(() -> texts(screen().dialogHotLine).contains("Hỗ trợ Nạp tiền và Đổi thưởng: 19001009")
                 && texts(screen().dialogHotLine).contains("0988000111"), 10));
+        click(button(screen().dialogHotLine, "Đồng ý"));
+        assertTrue(waitFor(() -> !screen().dialogHotLine.isShowing, 5));
+        click(screen().menu.call);
+        waitShown(screen().dialogHotLine);
         click(rightmost(screen().dialogHotLine));
         waitShown(screen().dialogCallPhone);
         assertTrue(texts(screen().dialogCallPhone).contains("Bạn có muốn gọi điện cho Admin?"));

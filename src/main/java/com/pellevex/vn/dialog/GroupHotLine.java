@@ -38,7 +38,6 @@ public class GroupHotLine extends BaseGroup {
                     call.setPosition(lblHotLine.getX(Align.center) + 130, lblHotLine.getY(Align.center) - call.getHeight() / 2 + 10);
                 }
                 lblHotLine2.setVisible(true);
-                lblHotLine.setText("1. Hỗ trợ Nạp tiền và Đổi thưởng: " + hotline);
                 lblHotLine2.setText("2. Hỗ trợ thông tin tài khoản các vấn đề chơi game: " + hotline2);
                 lblDoiThong.setText("3. Email đến: " + mailNapTien);
                 lblThongBao.setHeight(lblThongBao.getPrefHeight());
@@ -144,6 +143,7 @@ public class GroupHotLine extends BaseGroup {
         };
         btnOK.setSize(btnOK.getWidth() + 10, btnOK.getHeight() + 10);
         btnOK.setPosition(getWidth() / 2 - btnOK.getWidth() / 2, 40);
+        addActor(btnOK);
     }
 
 }
