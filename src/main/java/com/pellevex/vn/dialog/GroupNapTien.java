@@ -739,8 +739,8 @@ public class GroupNapTien extends BaseGroup {
 		slide_xu_chuyenChoNguoiKhac.setRange(0f, BaseInfo.gI().mainInfo.money);
 		slide_xu_chuyenChoNguoiKhac.setValue(0);
 		
-		currentIndex = 3;
-		resetButton(3);
+		currentIndex = tab - 1;
+		resetButton(currentIndex);
 		
 		if(Gdx.app.getType() == Application.ApplicationType.iOS)
 		{
