@@ -153,8 +153,11 @@ public class GroupRutTien extends BaseGroup {
         slider.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
-                tienchon = (int) slider.getValue();
-                currentMoney.setText(BaseInfo.formatMoney((long) slider.getValue()));
+                if (slider.getValue() >= slider.getMaxValue())
+                    tienchon = tienmax;
+                else
+                    tienchon = Math.max(tienmin, Math.min(tienmax, (long) slider.getValue()));
+                currentMoney.setText(BaseInfo.formatMoney(tienchon));
 
 
             }
