@@ -58,7 +58,7 @@ public class GroupThongBao extends BaseGroup {
                 lblDoiThong.setText("Hỗ trợ đổi thưởng Email : " + mailDoiThuong);
                 lblNapTien.setText("Hỗ trợ nạp tiền : " + mailNapTien);
 
-                bkg.setSize(bkg.getWidth() + 100, 340 + lblConttent.getPrefHeight());
+                bkg.setSize(getWidth() + 100, 340 + lblConttent.getPrefHeight());
                 bkg.setY(getHeight() / 2 - bkg.getHeight() / 2);
 
                 title2.setY(bkg.getY(Align.top) - lblTitle.getHeight() / 2 - 20);
@@ -121,6 +121,7 @@ public class GroupThongBao extends BaseGroup {
         addActor(lblConttent);
         addActor(lblDoiThong);
         addActor(lblNapTien);
+        addActor(lblHotLine);
 
         btnOK = new MyButton("Đồng ý", ResourceManager.shared().button_cam, ResourceManager.shared().fonttahoma24, Color.WHITE) {
             @Override
