@@ -79,7 +79,7 @@ public class GroupThongTin extends BaseGroup {
         lblMoney.setText("Số tiền lớn nhất: " + BaseInfo.formatMoney(mainInfo.soTienMax));
         lblEmail.setText("SĐT : " + BaseInfo.gI().mainInfo.phoneNumber);
         lblGT.setText(mainInfo.dangnhapgannhat);
-        levelVip.setNumStar(BaseInfo.gI().mainInfo.level_vip);
+        levelVip.setNumStar(mainInfo.level_vip);
 
     }
 
