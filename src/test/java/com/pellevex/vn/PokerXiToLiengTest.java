@@ -36,6 +36,21 @@ public class PokerXiToLiengTest extends CardTable {
     }
 
     @Test
+    public void aRaiseFacingTheBigBlindPutsTheSliderAmount() throws Exception {
+        buyIn(8);                                               // the small blind: the big blind's bet to call first
+        assertTrue(waitFor(() -> bar("Tố") != null && table().players[0].getMoneyChip() == bet, 15));
+        click(bar("Tố"));
+        long put = onRender(() -> {
+            com.badlogic.gdx.scenes.scene2d.ui.Slider s = find(table().getRoot(), com.badlogic.gdx.scenes.scene2d.ui.Slider.class).get(0);
+            s.setValue((s.getMinValue() + s.getMaxValue()) / 2);
+            return (long) s.getValue();
+        });
+        press("TỐ", 5);
+        assertTrue("raised", waitFor(() -> table().players[0].getMoneyChip() > bet, 5));
+        assertEquals("the chips the slider shows", put, table().players[0].getMoneyChip() - bet, 10);
+    }
+
+    @Test
     public void aHandOfXiToShowingACard() throws Exception {
         buyIn(2);
         assertTrue("choose the card to show", waitFor(() -> table().isStart && table().players[0].cardHand.getSize() == 2
@@ -71,6 +86,8 @@ public class PokerXiToLiengTest extends CardTable {
         try {
             click(button(game.mainScreen.dialogConfirm, "Đồng ý"));
             assertTrue(AccountTest.opened(game.mainScreen.dialogNapTien));
+            Object napTien = LobbyTest.field(game.mainScreen.dialogNapTien, "groupDialog");
+            assertTrue("the scratch-card tab", LobbyTest.<com.badlogic.gdx.scenes.scene2d.Group>field(napTien, "gr_thecao").isVisible());
         } finally {
             java.util.Locale.setDefault(locale);
         }

@@ -824,7 +824,7 @@ public class CasinoToStage  extends CasinoStage{
 				- slider.getHeight() + 20);
 		slider.addListener(new ChangeListener() {
 			public void changed(ChangeEvent event, Actor actor) {
-				setMoneyTruot((int)slider.getValue());
+				setMoneyTruot((int)slider.getValue()-getMaxChips()+players[0].getMoneyChip());
 			}
 		});
 		addActor(slider);
