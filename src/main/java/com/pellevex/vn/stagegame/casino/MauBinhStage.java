@@ -533,7 +533,7 @@ public class MauBinhStage extends CasinoStage {
     public void allCardFinish(String nick, int[] card) {
         if (getPlayer(nick) != 0 && card.length > 0)
             setCardHand(card, getPlayer(nick), false, false);
-        if (getPlayer(nick) == 0 && !BaseInfo.gI().mainInfo.nick.equals(nick)) {
+        if (getPlayer(nick) == 0 && !BaseInfo.gI().mainInfo.nick.equals(nick) && card.length > 0) {
             setCardHand(card, getPlayer(nick), false, false);
         }
     }
@@ -700,7 +700,7 @@ public class MauBinhStage extends CasinoStage {
                 BaseInfo.gI().startCountDownAudio();
 
             // submit the current arrangement automatically shortly before time runs out
-            if ((int) time == 2 && !isSendCard) {
+            if ((int) time == 2 && !isSendCard && BaseInfo.gI().mainInfo.nick.equals(players[0].getName())) {
                 isSendCard = true;
                 final int[] cardFinal = new int[13];
 
