@@ -17,6 +17,9 @@ import com.pellevex.vn.actor.MyButton;
 import com.pellevex.vn.base.BaseInfo;
 import com.pellevex.vn.clientservice.SendData;
 import com.pellevex.vn.controller.ResourceManager;
+import com.pellevex.vn.utils.HttpImage;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -137,5 +140,18 @@ public class ProfileTest {
         click(avatarButton(4));
         assertTrue(shows(screen().dialogThongBao, "Cập nhật avatar thành công"));
         assertEquals(4, BaseInfo.gI().mainInfo.idAvata);
+    }
+
+    @Test
+    public void brokenCachedAvatarKeepsBuiltInOne() throws Exception {
+        FileHandle cached = Gdx.files.external("rik/avatar/facebook4321.jpg");   // as a cut-short download leaves it
+        cached.writeString("not an image", false);
+        try {
+            Image avatar = new Image(ResourceManager.shared().avatars[3]);
+            onRender(() -> new HttpImage(avatar, "https://graph.facebook.com/4321/picture"));
+            assertTrue(onRender(() -> shownAvatar(avatar) == ResourceManager.shared().avatars[3]));
+        } finally {
+            cached.delete();
+        }
     }
 }

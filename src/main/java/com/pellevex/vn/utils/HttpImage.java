@@ -27,19 +27,19 @@ public class HttpImage{
 		if(fDl.exists()){
 			final FileHandle f = fDl;
 			
-			try {
 				Gdx.app.postRunnable(new Runnable() {
 					@Override
 					public void run() {
+						try {
 						Texture texture = new Texture(f);
 						texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 						image.setDrawable(new TextureRegionDrawable(new TextureRegion(texture)));
+						} catch (Exception e) {
+							BaseInfo.gI().isUpdate_Avatar = true;
+							e.printStackTrace();
+						}
 					}
 				});
-			} catch (Exception e) {
-				BaseInfo.gI().isUpdate_Avatar = true;
-				e.printStackTrace();
-			}
 			
 		}
 		else {
@@ -85,7 +85,7 @@ public class HttpImage{
 							@Override
 							public void run() {
 								
-								if(isRound){
+								if(pixmapRound != pixmap){
 									String paths = linkImageGift(url);
 									
 									FileHandle fDl = null;
@@ -99,10 +99,10 @@ public class HttpImage{
 									PixmapIO.writePNG(fDl, pixmapRound);
 								
 									 pixmap.dispose();
+								}
 							         Texture texture = new Texture(pixmapRound);
 							         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 									image.setDrawable(new TextureRegionDrawable(new TextureRegion(texture)));
-								}
 							}
 						});
 					} catch (Exception e) {}
