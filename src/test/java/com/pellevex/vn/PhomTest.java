@@ -5,7 +5,9 @@ import static com.pellevex.vn.HeadlessGame.*;
 import static org.junit.Assert.*;
 
 import com.pellevex.vn.actor.ArrayCard;
+import com.pellevex.vn.utils.RTL;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import java.util.Arrays;
 import org.junit.Test;
 
 /** Job 39: the host changes the rule, then a hand of Phom: draw, throw, lay down, the result. */
@@ -40,5 +42,14 @@ public class PhomTest extends CardTable {
         });
         assertEquals("laid down once", 1, laid[0]);
         result(2, bet, -bet);
+    }
+
+    /** "Hạ bài" (RTL.checkPhom): four aces, four 2s and a run A-2-3(-4) of one suit, with taken cards (id % 13: 0 = A). */
+    @Test
+    public void twoFourCardSetsAndARunLayDown() {
+        assertEquals("taken cards in the run and both sets", "[[2, 28, 41], [0, 26, 39], [13, 14, 15, 16]]",
+                Arrays.deepToString(RTL.checkPhom(new int[]{26, 2, 41, 15, 0, 14, 39, 16, 13, 28}, new int[]{16, 0, 2})));
+        assertEquals("the run's ace taken, another ace taken", "[[39, 40, 41], [0, 13, 26], [1, 14, 27]]",
+                Arrays.deepToString(RTL.checkPhom(new int[]{27, 40, 14, 1, 41, 0, 13, 26, 39}, new int[]{26, 39})));
     }
 }

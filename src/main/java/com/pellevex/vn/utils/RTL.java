@@ -1633,7 +1633,7 @@ public class RTL {
 									int[] temp;
 									temp = (splitArray(trip[1], dup[1]));
 									result = setinfoArray(result, temp);
-									temp = (splitArray(trip[1], dup[0]));
+									temp = (splitArray(trip[0], dup[0]));
 									result = setinfoArray(result, temp);
 									result = setinfoArray(result, straight);
 								}
@@ -1715,7 +1715,7 @@ public class RTL {
 							}
 							return trip;
 						} else if (trip1 != -1 && trip2 == -1) {
-							if (card1 != 1) {
+							if (card1 != -1) {
 								if (lenTrip1 == 3 && lenTrip2 == 3) {
 									int strCut[] = subTwoArray(straight, dup);
 									if (isStraight(strCut)) {
