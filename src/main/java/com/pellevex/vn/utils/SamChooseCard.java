@@ -237,7 +237,7 @@ public class SamChooseCard {
                 result = true;
             } else if ((getValue(card[i]) + 1 == getValue(card[i + 1])) || getValue(card[i + 1]) == getValue(card[0]) - 1) {
                 result = true;
-            } else if (i < card.length - 2 && getValue(card[i + 1] + 1) == getValue(card[i + 2])) {
+            } else if (i < card.length - 2 && getValue(card[i + 1]) + 1 == getValue(card[i + 2])) {
                 result = true;
             } else {
                 result = false;
@@ -459,6 +459,7 @@ public class SamChooseCard {
 
                     sanh = null;
                     cardUp = null;
+                    temp = -1;
                     for (int i = indexFocus; i >= 0; i--) {
                         if (temp == -1) {
                             temp = getValue(cardHand[i]);
@@ -567,7 +568,7 @@ public class SamChooseCard {
             int[] pearList = null;
             int[] cardUp = null;
             int temp = getValue(cardHand[indexFocus]);
-            for (int i = indexFocus; i < cardHand.length - 1; i += 2) {
+            for (int i = indexFocus; i < cardHand.length - 1; i++) {
                 if (((getValue(cardHand[i]) == 1) ? 14 : getValue(cardHand[i])) == temp
                         && ((getValue(cardHand[i + 1]) == 1) ? 14 : getValue(cardHand[i + 1])) == temp) {
                     pearList = RTL.insertArray(pearList, i);

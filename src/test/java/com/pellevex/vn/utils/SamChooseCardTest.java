@@ -3,6 +3,7 @@ package com.pellevex.vn.utils;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.pellevex.vn.actor.Card;
@@ -29,6 +30,16 @@ public class SamChooseCardTest {
                 SamChooseCard.getArrIndexCardNhac(new int[]{1, 14}, new int[]{0, 1, 14, 27, 5}));
         assertArrayEquals("3 and 4: the straight on to 6", new int[]{1, 2, 3},
                 SamChooseCard.getArrIndexCardNhac(new int[]{0, 1}, new int[]{0, 1, 15, 3, 7}));
+    }
+
+    @Test
+    public void straightsAndPairsTheTappedCardFinds() {
+        assertArrayEquals("3-4-5 on the table: 6-7-8 counted down from the tapped 8", new int[]{3, 2, 1},
+                SamChooseCard.getArrIndexCardNhac(3, new int[]{26, 16, 17, 18}, new int[]{0, 1, 2}));
+        assertArrayEquals("four 9s on the table: 5 5 6 6 7 7 8 8 beside a third 5", new int[]{0, 1, 3, 4, 5, 6, 7, 8},
+                SamChooseCard.getArrIndexCardNhac(0, new int[]{2, 15, 28, 3, 16, 4, 17, 5, 18}, new int[]{6, 19, 32, 45}));
+        assertNull("3-K-A is no straight: no Q-K-A against it",
+                SamChooseCard.getArrIndexCardNhac(0, new int[]{22, 23, 24}, new int[]{0, 10, 11}));
     }
 
     @Test
