@@ -245,8 +245,13 @@ public class TLMNChooseCard {
                 }
             }
         }
-        if (pearList != null && pearList.length == 3)
+        if (pearList != null && pearList.length == 3) {
+            for (int i = 0; i < (pearList.length - 1); i++) {
+                if ((pearList[i + 1] == 1 ? 14 : pearList[i + 1]) != (pearList[i] == 1 ? 14 : pearList[i]) + 1)
+                    return false;
+            }
             return true;
+        }
         return false;
     }
 
@@ -254,7 +259,7 @@ public class TLMNChooseCard {
         int[] pearList = null;
         for (int i = 0; i < (cardFire.length - 1); i++) {
             if (getValue(cardFire[i]) == getValue(cardFire[i + 1])) {
-                if (!isContain(pearList, cardFire[i])) {
+                if (!isContain(pearList, getValue(cardFire[i]))) {
                     pearList = RTL.insertArray(pearList, getValue(cardFire[i]));
                 }
             }
@@ -280,7 +285,11 @@ public class TLMNChooseCard {
                 }
             }
             if (pearList != null && (pearList.length == 6 || pearList.length == 8)) {
-                arrCardNhac = pearList;
+                int[] cardUp = new int[pearList.length];
+                for (int i = 0; i < pearList.length; i++)
+                    cardUp[i] = arr[pearList[i]];
+                if (compareCard(cardUp, cardFire))
+                    arrCardNhac = pearList;
             }
             return arrCardNhac;
         }
@@ -392,6 +401,8 @@ public class TLMNChooseCard {
                     return null;
             }
             sanh = null;
+            temp = -1;
+            cardUp = null;
             for (int i = indexFocus; i >= 0; i--) {
                 if (temp == -1) {
                     temp = getValue(arr[i]);
@@ -479,7 +490,7 @@ public class TLMNChooseCard {
 
         int[] cardUp = null;
         int temp = getValue(arr[indexFocus]);
-        for (int i = indexFocus; i < (arr.length - 1); i += 2) {
+        for (int i = indexFocus; i < (arr.length - 1); i++) {
             if ((getValue(arr[i]) == 1 ? 14 : getValue(arr[i])) == temp
                     && (getValue(arr[i + 1]) == 1 ? 14 : getValue(arr[i + 1])) == temp) {
                 pearList = RTL.insertArray(pearList, i);

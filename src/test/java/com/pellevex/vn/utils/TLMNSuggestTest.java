@@ -32,6 +32,18 @@ public class TLMNSuggestTest {
     }
 
     @Test
+    public void pairsAndStraightsThatBeatTheTable() {
+        assertNull("6 6 7 7 8 8 on the table: not the lower 3 3 4 4 5 5",
+                TLMNChooseCard.getArrIndexCardNhac(0, new int[]{0, 13, 1, 14, 2, 15, 10}, new int[]{3, 16, 4, 17, 5, 18}));
+        assertArrayEquals("6 6 7 7 8 8 on the table: four pairs 3 to 6 cut it", new int[]{0, 1, 2, 3, 4, 5, 6, 7},
+                TLMNChooseCard.getArrIndexCardNhac(0, new int[]{0, 13, 1, 14, 2, 15, 3, 29}, new int[]{3, 16, 4, 17, 5, 18}));
+        assertArrayEquals("3-4-5 on the table: 6-7-8 counted down from the tapped 8", new int[]{3, 2, 1},
+                TLMNChooseCard.getArrIndexCardNhac(3, new int[]{26, 16, 17, 18}, new int[]{0, 1, 2}));
+        assertArrayEquals("two 2s on the table: 5 5 6 6 7 7 8 8 beside a third 5", new int[]{0, 1, 3, 4, 5, 6, 7, 8},
+                TLMNChooseCard.getArrIndexCardNhac(0, new int[]{2, 15, 28, 3, 16, 4, 17, 5, 18}, new int[]{12, 25}));
+    }
+
+    @Test
     public void twoChosenCardsAreCompleted() {
         assertArrayEquals("two 3s: the three 3s", new int[]{0, 1, 2},
                 TLMNChooseCard.getArrIndexCardNhac(new int[]{0, 13}, new int[]{0, 13, 26, 1, 5}));
