@@ -15,8 +15,8 @@ import com.badlogic.gdx.utils.Align;
 public class MoneyFly extends Group {
     private Label lblMoneyWin, lblMoneyLose;
 
-    public MoneyFly(CasinoStage screeng) {
-        if (screeng instanceof XocDiaStage) {
+    public MoneyFly(CasinoStage casinoStage) {
+        if (casinoStage instanceof XocDiaStage) {
             lblMoneyWin = new Label("", ResourceManager.shared().lblStyleMoneyYellow);
             lblMoneyWin.setWidth(175);
             lblMoneyWin.setAlignment(Align.left);

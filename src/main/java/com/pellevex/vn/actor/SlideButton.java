@@ -70,7 +70,7 @@ public abstract class SlideButton extends Group {
 
     }
 
-    public void addd() {
+    public void addOnOffLabels() {
         addActor(lbl_OFF);
         addActor(lbl_ON);
     }

@@ -2329,12 +2329,12 @@ public class ListernerServer implements IChatListener{
 			int size = message.reader().readInt();
 			checkSize(message, size);
 			byte[] cards = new byte[size];
-			int[] cardss = new int[size];
+			int[] cardIds = new int[size];
 			message.reader().read(cards, 0, size);
 			for (int i = 0; i < size; i++) {
-				cardss[i] = cards[i];
+				cardIds[i] = cards[i];
 			}
-			mainGame.mainScreen.curentCasino.onCardXepMB(cardss);
+			mainGame.mainScreen.curentCasino.onCardXepMB(cardIds);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -15,7 +15,7 @@ public class GroupDocThu extends BaseGroup {
     private com.badlogic.gdx.scenes.scene2d.ui.Image img;
     private com.badlogic.gdx.scenes.scene2d.ui.Label lblFrom;
     private com.badlogic.gdx.scenes.scene2d.ui.Label lblTime;
-    private com.badlogic.gdx.scenes.scene2d.ui.Label aa;
+    private com.badlogic.gdx.scenes.scene2d.ui.Label separator;
     private ScrollPane scrollPane;
     private com.badlogic.gdx.scenes.scene2d.ui.Image bkg;
     private com.badlogic.gdx.scenes.scene2d.ui.Label title;
@@ -40,7 +40,7 @@ public class GroupDocThu extends BaseGroup {
                         img.getY() + 15);
 
                 lblTime.setPosition(210, lblFrom.getY());
-                aa.setPosition(20, img.getY() - 5 - aa.getHeight());
+                separator.setPosition(20, img.getY() - 5 - separator.getHeight());
                 createScollPane(message);
             }
         });
@@ -81,11 +81,11 @@ public class GroupDocThu extends BaseGroup {
         addActor(lblTime);
         lblTime.setPosition(215, lblFrom.getY());
 
-        aa = new com.badlogic.gdx.scenes.scene2d.ui.Label("**********************************", ResourceManager.shared().lblStyleTahoma14);
-        aa.setWidth(bkg.getWidth());
-        aa.setAlignment(Align.center);
-        aa.setPosition(0, img.getY() - 10 - aa.getHeight());
-        addActor(aa);
+        separator = new com.badlogic.gdx.scenes.scene2d.ui.Label("**********************************", ResourceManager.shared().lblStyleTahoma14);
+        separator.setWidth(bkg.getWidth());
+        separator.setAlignment(Align.center);
+        separator.setPosition(0, img.getY() - 10 - separator.getHeight());
+        addActor(separator);
     }
 
     public void createScollPane(MessInfo message) {

@@ -94,7 +94,7 @@ public class GroupHomThu2 extends BaseGroup {
 	@Override
 	public void initGroup() {
 		 Image img1 = new Image(ResourceManager.shared().atlasThanbai.findRegion("bkgwaiting2"));
-		TextureRegion bgUnderButtonTtt = ResourceManager.shared().atlasThanbai.findRegion("bgUnderButton");
+		TextureRegion bgUnderButtonRegion = ResourceManager.shared().atlasThanbai.findRegion("bgUnderButton");
 		TextureRegion line=  ResourceManager.shared().atlasThanbai.findRegion("lineD");
 		setOrigin(getWidth() / 2, getHeight() / 2);
 		addActor(img1);
@@ -117,7 +117,7 @@ public class GroupHomThu2 extends BaseGroup {
 		lblTitle.setAlignment(Align.center);
 		lblTitle.setTouchable(Touchable.disabled);
 		
-		bgUnderButton = new Image(bgUnderButtonTtt);
+		bgUnderButton = new Image(bgUnderButtonRegion);
 		addActor(bgUnderButton);
 		bgUnderButton.setTouchable(Touchable.disabled);
 		bgUnderButton.getColor().a=0.3f;

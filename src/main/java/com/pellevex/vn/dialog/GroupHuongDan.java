@@ -61,7 +61,7 @@ public class GroupHuongDan extends BaseGroup {
 		TextureRegion chon = ResourceManager.shared().atlasThanbai.findRegion("tab1");
 		TextureRegion kochon = ResourceManager.shared().atlasThanbai.findRegion("tab2");
 		TextureRegion line = ResourceManager.shared().atlasThanbai.findRegion("lineD");
-		TextureRegion bgUnderButtonTt = ResourceManager.shared().atlasThanbai.findRegion("bgUnderButton");
+		TextureRegion bgUnderButtonRegion = ResourceManager.shared().atlasThanbai.findRegion("bgUnderButton");
 
 		bkg = new Image(ResourceManager.shared().bkg_popup);
 		bkg.setSize(880, 390);
@@ -94,7 +94,7 @@ public class GroupHuongDan extends BaseGroup {
 }
 		
 
-		bgUnderButton = new Image(bgUnderButtonTt);
+		bgUnderButton = new Image(bgUnderButtonRegion);
 
 		bkg.addListener(new ClickListener() {
 			@Override

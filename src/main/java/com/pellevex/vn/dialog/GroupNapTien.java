@@ -58,7 +58,7 @@ public class GroupNapTien extends BaseGroup {
 			gr_nap_nick_khac;
 	private Label lbl_NapTien;
 	private ScrollPane scrollPaneMG, scrollPaneSMS, scrollSMS9029, scrollTab;
-	TextureRegion regionnnnnnn;
+	TextureRegion smsItemRegion;
 	Table table;
 	ArrayList<MyTextField> araMytexfiled;
 	public GroupInapp groupInapp;
@@ -77,7 +77,7 @@ public class GroupNapTien extends BaseGroup {
 
 	@Override
 	public void initGroup() {
-		regionnnnnnn = ResourceManager.shared().atlasThanbai.findRegion("tab_chon_mang");
+		smsItemRegion = ResourceManager.shared().atlasThanbai.findRegion("tab_chon_mang");
 		araMytexfiled = new ArrayList<MyTextField>();
 		Image bg = new Image(ResourceManager.shared().atlasThanbai.findRegion("bkgwaiting"));
 		bg.setSize(960, 540);
@@ -1169,7 +1169,7 @@ public class GroupNapTien extends BaseGroup {
 	abstract class ItemsSMS extends Group {
 		public Label coin;
 		public Label price;
-		Image bg = new Image(regionnnnnnn);
+		Image bg = new Image(smsItemRegion);
 
 		public abstract void click();
 

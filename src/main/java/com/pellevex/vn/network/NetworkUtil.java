@@ -220,7 +220,7 @@ public class NetworkUtil {
 		cleanNetwork();
 	}
 
-	public void akha() {
+	public void disconnect() {
 		if (messageHandler != null) {
 			System.out.println("=====vao disconnect");
 			messageHandler.onDisconnected();

@@ -56,14 +56,14 @@ public class MoneyInPot extends Group {
 		chip.setMoneyChip(mon);
 	}
 
-	public void addChip(long mon, String nameee, boolean isSkip) {
+	public void addChip(long mon, String name, boolean isSkip) {
 		if (mon != 0) {
 			moneyInPot += mon;
-			if (nameee.equals("")) {
+			if (name.equals("")) {
 				return;
-			} else if (checkExist(nameee)) {
+			} else if (checkExist(name)) {
 				for (int i = 0; i < chipsPlayer.size(); i++) {
-					if (nameee.equals(chipsPlayer.get(i).name)) {
+					if (name.equals(chipsPlayer.get(i).name)) {
 
 						chipsPlayer.get(i).money += mon;
 						break;
@@ -71,19 +71,19 @@ public class MoneyInPot extends Group {
 				}
 			} else {
 
-				chipsPlayer.add(new MoneyChip(nameee, mon, isSkip));
+				chipsPlayer.add(new MoneyChip(name, mon, isSkip));
 			}
 
 		}
 	}
 
-	public void addChip2(long mon, String nameee, boolean isSkip) {
+	public void addChip2(long mon, String name, boolean isSkip) {
 		if (mon != 0) {
-			if (nameee.equals("")) {
+			if (name.equals("")) {
 				return;
-			} else if (checkExist(nameee)) {
+			} else if (checkExist(name)) {
 				for (int i = 0; i < chipsPlayer.size(); i++) {
-					if (nameee.equals(chipsPlayer.get(i).name)) {
+					if (name.equals(chipsPlayer.get(i).name)) {
 
 						chipsPlayer.get(i).money += mon;
 						break;
@@ -91,7 +91,7 @@ public class MoneyInPot extends Group {
 				}
 			} else {
 
-				chipsPlayer.add(new MoneyChip(nameee, mon, isSkip));
+				chipsPlayer.add(new MoneyChip(name, mon, isSkip));
 			}
 
 		}

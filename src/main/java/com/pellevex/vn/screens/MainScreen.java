@@ -284,8 +284,8 @@ public class MainScreen extends DefaultScreen implements InputProcessor {
         Gdx.input.setOnscreenKeyboardVisible(false);
     }
 
-    public void setInput(InputProcessor adddild) {
-        InputMultiplexer inputMultiplexer = new InputMultiplexer(this, stageKeyboard, stageDialog, currenStage,fitSelectGame, adddild);
+    public void setInput(InputProcessor extraProcessor) {
+        InputMultiplexer inputMultiplexer = new InputMultiplexer(this, stageKeyboard, stageDialog, currenStage,fitSelectGame, extraProcessor);
         Gdx.input.setInputProcessor(inputMultiplexer);
         Gdx.input.setCatchBackKey(true);
         Gdx.input.setOnscreenKeyboardVisible(false);

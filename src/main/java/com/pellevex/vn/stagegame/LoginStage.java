@@ -35,7 +35,7 @@ public class LoginStage extends GameStage {
 	private MyImage bg = new MyImage(ResourceManager.shared().login_bg);
 	ArrayList<MyTextField> araMTlogin = new ArrayList<MyTextField>();
 	ArrayList<MyTextField> arayMTSignin = new ArrayList<MyTextField>();
-	public Group sc, signInGroup, logInGroup;
+	public Group loginButtons, signInGroup, logInGroup;
 	private Label lblTengame;
 	private Image checkSavedPas;
 	private Label lblSDT1, lblSDT2, lblHotLine;
@@ -50,7 +50,7 @@ public class LoginStage extends GameStage {
 		super(screen);
 		BaseInfo.screenX = 0;
 		BaseInfo.screenY = 0;
-		sc = new Group();
+		loginButtons = new Group();
 		signInGroup = new Group();
 		logInGroup = new Group();
 		signInGroup.setSize(400, 300);
@@ -378,10 +378,10 @@ public class LoginStage extends GameStage {
 		logInGroup.addActor(btnForgetPas);
 		logInGroup.addActor(btnQuayLai);
 		logInGroup.addActor(btnDongY);
-		sc.addActor(btnLogin);
-		sc.addActor(btnLoginFB);
-		sc.addActor(btnReg);
-		sc.addActor(btnChoingay);
+		loginButtons.addActor(btnLogin);
+		loginButtons.addActor(btnLoginFB);
+		loginButtons.addActor(btnReg);
+		loginButtons.addActor(btnChoingay);
 		addActor(btnCall);
 		addActor(btnSetting);
 		addActor(btnMoreGame);
@@ -389,7 +389,7 @@ public class LoginStage extends GameStage {
 		addActor(btnBack);
 		addActor(logInGroup);
 		addActor(signInGroup);
-		addActor(sc);
+		addActor(loginButtons);
 		BaseInfo.gI().isRung = screen.game.myPref.getRung();
 		BaseInfo.gI().isAmThanh = screen.game.myPref.getAmthanh();
 	}
@@ -445,11 +445,11 @@ public class LoginStage extends GameStage {
 		btnChoingay.setVisible(true);
 		logInGroup.setVisible(false);
 		signInGroup.setVisible(false);
-		sc.setVisible(true);
+		loginButtons.setVisible(true);
 	}
 
 	public void setPos() {
-		sc.setPosition(0, 0);
+		loginButtons.setPosition(0, 0);
 		signInGroup.setPosition(0, 0);
 		btnChoingay.setPosition(
 				75, 45);

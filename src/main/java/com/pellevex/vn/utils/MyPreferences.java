@@ -25,8 +25,8 @@ public class MyPreferences {
         return pref.getString("password");
     }
 
-    public void putPassword(String username) {
-        pref.putString("password", username);
+    public void putPassword(String password) {
+        pref.putString("password", password);
         pref.flush();
     }
 
@@ -70,8 +70,8 @@ public class MyPreferences {
         return pref.getString("fbfanpage");
     }
 
-    public void putFBfanpage(String IDfbfanpage) {
-        pref.putString("fbfanpage", IDfbfanpage);
+    public void putFBfanpage(String fanpage) {
+        pref.putString("fbfanpage", fanpage);
         pref.flush();
     }
 
