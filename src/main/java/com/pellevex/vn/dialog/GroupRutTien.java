@@ -74,7 +74,7 @@ public class GroupRutTien extends BaseGroup {
         img_txt.setSize(250, img_txt.getHeight());
         addActor(img_txt);
 
-        currentMoney = new Label("$" + BaseInfo.formatMoney((long) tienmin), ResourceManager.shared().lblStyleTahoma20);
+        currentMoney = new Label("$" + BaseInfo.formatMoney(tienmin), ResourceManager.shared().lblStyleTahoma20);
         currentMoney.setWidth(img_txt.getWidth());
         currentMoney.setAlignment(Align.center);
         addActor(currentMoney);

@@ -69,13 +69,8 @@ public class TaiXiuStage extends CasinoStage {
         }
 
         public void setVip2(boolean isVip) {
-            boolean showFree = true;
             this.vip.setVisible(isVip);
-            Image image = this.free;
-            if (isVip) {
-                showFree = false;
-            }
-            image.setVisible(showFree);
+            this.free.setVisible(!isVip);
         }
 
         public VipFree() {
@@ -208,14 +203,14 @@ public class TaiXiuStage extends CasinoStage {
         this.lblPhien.setAlignment(8);
         this.lblPhien.setPosition(icon1.getX(16) + 100.0f, icon1.getY() + 150.0f);
         addActor(this.lblPhien);
-        this.lblTotalMoneyTai = new Label(new StringBuilder(String.valueOf(BaseInfo.formatMoney(2314324L))).toString(), ResourceManager.shared().lblStyleDam);
+        this.lblTotalMoneyTai = new Label(BaseInfo.formatMoney(2314324L), ResourceManager.shared().lblStyleDam);
         this.lblTotalMoneyTai.setColor(Color.RED);
         this.lblTotalMoneyTai.setTouchable(Touchable.disabled);
         this.lblTotalMoneyTai.setWidth(5.0f);
         this.lblTotalMoneyTai.setAlignment(1);
         this.lblTotalMoneyTai.setPosition(icon1.getX() + 142.0f, icon1.getY() - 7.0f);
         addActor(this.lblTotalMoneyTai);
-        this.lblTotalMoneyXiu = new Label(new StringBuilder(String.valueOf(BaseInfo.formatMoney(2314324L))).toString(), ResourceManager.shared().lblStyleDam);
+        this.lblTotalMoneyXiu = new Label(BaseInfo.formatMoney(2314324L), ResourceManager.shared().lblStyleDam);
         this.lblTotalMoneyXiu.setColor(Color.RED);
         this.lblTotalMoneyXiu.setTouchable(Touchable.disabled);
         this.lblTotalMoneyXiu.setWidth(5.0f);
@@ -298,25 +293,20 @@ public class TaiXiuStage extends CasinoStage {
     }
 
     public void onjoinTaiXiu(Message message) {
-        boolean isVipTable = true;
         super.onjoinTaiXiu(message);
         try {
             resetData();
-            VipFree vipToggle = this.vipFree;
-            if (this.loaiban != 0) {
-                isVipTable = false;
-            }
-            vipToggle.setVip2(isVipTable);
+            this.vipFree.setVip2(this.loaiban == 0);
             ((TaiXiuPlayer) this.players[0]).CreateInfoPlayer(this.loaiban);
             this.isPlaying = message.reader().readBoolean();
             int time = message.reader().readInt();
             if (time > 0) {
                 if (this.isPlaying) {
-                    this.countDown.setCountDown((float) time);
+                    this.countDown.setCountDown(time);
                 } else {
                     this.groupSoDiem.setVisible(true);
                     this.groupSoDiem.sodiem.setVisible(false);
-                    this.groupSoDiem.countDown.setCountDown((float) time);
+                    this.groupSoDiem.countDown.setCountDown(time);
                 }
             } else {
                 this.countDown.setCountDown(0.0f);
@@ -324,10 +314,10 @@ public class TaiXiuStage extends CasinoStage {
                 this.groupSoDiem.sodiem.setVisible(false);
                 this.groupSoDiem.countDown.setCountDown(0.0f);
             }
-            this.lblTotalMoneyTai.setText(new StringBuilder().append(message.reader().readLong()).toString());
-            this.lblTotalMoneyXiu.setText(new StringBuilder().append(message.reader().readLong()).toString());
-            this.lblMoneyTai.setText(new StringBuilder().append(message.reader().readLong()).toString());
-            this.lblMoneyXiu.setText(new StringBuilder().append(message.reader().readLong()).toString());
+            this.lblTotalMoneyTai.setText(String.valueOf(message.reader().readLong()));
+            this.lblTotalMoneyXiu.setText(String.valueOf(message.reader().readLong()));
+            this.lblMoneyTai.setText(String.valueOf(message.reader().readLong()));
+            this.lblMoneyXiu.setText(String.valueOf(message.reader().readLong()));
             this.screen.dialogWaitting.onHide();
             int size = message.reader().readInt();
             this.lichSuTaiXiu.reset_lichSu();
@@ -341,8 +331,8 @@ public class TaiXiuStage extends CasinoStage {
             this.screen.dialogInfoTaiXiu.removeAll();
             int number_tai = message.reader().readInt();
             int number_xiu = message.reader().readInt();
-            this.lblPlayerTai.setText(new StringBuilder(String.valueOf(number_tai)).toString());
-            this.lblPlayerXiu.setText(new StringBuilder(String.valueOf(number_xiu)).toString());
+            this.lblPlayerTai.setText(String.valueOf(number_tai));
+            this.lblPlayerXiu.setText(String.valueOf(number_xiu));
             int phien =  message.reader().readInt();
             this.lblPhien.setText("#" + phien);
         } catch (IOException e) {
@@ -471,21 +461,21 @@ public class TaiXiuStage extends CasinoStage {
                 if (cua == 1) {
                     this.tiendatTai = my_money;
                     this.lblMoneyTai.setText(formatMoney(this.tiendatTai));
-                    this.lblPlayerTai.setText(new StringBuilder(String.valueOf(number_people)).toString());
+                    this.lblPlayerTai.setText(String.valueOf(number_people));
                 } else {
                     this.tiendatXiu = my_money;
                     this.lblMoneyXiu.setText(formatMoney(this.tiendatXiu));
-                    this.lblPlayerXiu.setText(new StringBuilder(String.valueOf(number_people)).toString());
+                    this.lblPlayerXiu.setText(String.valueOf(number_people));
                 }
             }
             if (cua == 1) {
                 this.tongTienTai = money;
                 this.lblTotalMoneyTai.setText(formatMoney(this.tongTienTai));
-                this.lblPlayerTai.setText(new StringBuilder(String.valueOf(number_people)).toString());
+                this.lblPlayerTai.setText(String.valueOf(number_people));
             } else {
                 this.tongTienXiu = money;
                 this.lblTotalMoneyXiu.setText(formatMoney(this.tongTienXiu));
-                this.lblPlayerXiu.setText(new StringBuilder(String.valueOf(number_people)).toString());
+                this.lblPlayerXiu.setText(String.valueOf(number_people));
             }
             System.out.println("money" + money);
         } catch (IOException e) {
