@@ -1,5 +1,6 @@
 package com.pellevex.vn;
 
+import com.pellevex.vn.statics.Res;
 import static com.pellevex.vn.HeadlessGame.button;
 import static com.pellevex.vn.HeadlessGame.click;
 import static com.pellevex.vn.HeadlessGame.find;
@@ -341,7 +342,7 @@ public class AccountTest {
         login.writer().writeByte(0);
         for (String s : new String[]{"", "", ""})
             login.writer().writeUTF(s);
-        try (Socket other = new Socket(System.getProperty("server.host"), 4329)) {
+        try (Socket other = new Socket(System.getProperty("server.host"), Res.PORT)) {
             other.getOutputStream().write(login.toByteArray());
             assertTrue(shows(screen().dialogThongBao, "Mất kết nối!"));
         }

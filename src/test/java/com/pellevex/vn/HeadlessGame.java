@@ -1,5 +1,6 @@
 package com.pellevex.vn;
 
+import com.pellevex.vn.statics.Res;
 import com.pellevex.vn.actor.MyButton;
 import com.pellevex.vn.actor.MyTextField;
 import com.pellevex.vn.clientservice.SendData;
@@ -42,7 +43,7 @@ public class HeadlessGame {
             return game;
         if (System.getProperty("server.host") == null)
             System.setProperty("server.host", "127.0.0.1");
-        server = new StubServer(4329);
+        server = new StubServer(Res.PORT);
         server.verbose = false;
         server.start();
         System.setProperty("user.home", Files.createTempDirectory("home").toString());

@@ -1,5 +1,6 @@
 package com.pellevex.vn;
 
+import com.pellevex.vn.statics.Res;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -19,7 +20,7 @@ public class Peer {
 
     public Peer() throws Exception {
         nick = "banchoi" + (++peers) + "x" + System.nanoTime() % 1000;
-        socket = new Socket(System.getProperty("server.host"), 4329);
+        socket = new Socket(System.getProperty("server.host"), Res.PORT);
         out = new DataOutputStream(socket.getOutputStream());
         final DataInputStream in = new DataInputStream(socket.getInputStream());
         Thread t = new Thread(() -> {

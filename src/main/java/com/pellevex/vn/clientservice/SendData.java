@@ -4,6 +4,7 @@ import com.pellevex.vn.base.BaseInfo;
 import com.pellevex.vn.network.Message;
 import com.pellevex.vn.network.NetworkUtil;
 import com.pellevex.vn.stagegame.xeng.CuaDatCuoc;
+import com.pellevex.vn.statics.CMDClient;
 import com.pellevex.vn.statics.Res;
 
 import java.io.IOException;
@@ -485,7 +486,7 @@ public class SendData {
     }
 
     public static void onSendPingPong(){
-        Message msg = new Message((byte) 46);
+        Message msg = new Message(CMDClient.CMD_PING_PONG);
         try {
             msg.writer().writeByte(1);
         } catch (IOException ex) {

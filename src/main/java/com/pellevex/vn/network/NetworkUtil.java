@@ -1,6 +1,8 @@
 package com.pellevex.vn.network;
 
 import com.badlogic.gdx.Gdx;
+import com.pellevex.vn.statics.CMDClient;
+import com.pellevex.vn.statics.Res;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -44,7 +46,7 @@ public class NetworkUtil {
 					netWorkinit.cancel();
 				}
 				netWorkinit = new NetworkInit(System.getProperty("server.host", "game.example"),
-						System.getProperty("server.host", "game.example"), 4329, message);
+						System.getProperty("server.host", "game.example"), Res.PORT, message);
 				new Thread(netWorkinit).start();
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -58,7 +60,7 @@ public class NetworkUtil {
 
 	public void sendMessage(Message msg) {
 		try {
-			if (msg.command != 46) {
+			if (msg.command != CMDClient.CMD_PING_PONG) {
 				System.out.println("send " + msg.command);
 			}
 			byte[] bytes = msg.toByteArray();
@@ -78,7 +80,7 @@ public class NetworkUtil {
 
 		private Message readMessage() throws IOException {
 			byte cmd = inputStream.readByte();
-			if (cmd != 46)
+			if (cmd != CMDClient.CMD_PING_PONG)
 				System.out.println("Read " + cmd);
 			int size = inputStream.readUnsignedShort();
 			byte[] data = new byte[size];
@@ -118,7 +120,7 @@ public class NetworkUtil {
 		}
 	}
 
-	private Message msgPing = new Message((byte) 46);
+	private Message msgPing = new Message(CMDClient.CMD_PING_PONG);
 	private SendMsg sendMsg;
 	private int timePing = 0;
 
