@@ -1,5 +1,5 @@
 /*
- * CardGames: one hand at a time per table of the card games (jobs 37-44), on Lobby's tables and seats.
+ * CardGames: one hand at a time per table of the card games, on Lobby's tables and seats.
  *
  * A player alone at a table for BOT_JOIN gets one player the server holds ("Máy ..."), which plays plainly: the lowest
  * single card or pass (Tien Len, Sam), draw and throw the drawn card, lay down nothing (Phom), call or check (Poker,
@@ -28,7 +28,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 
-/** Stand-in game server, part: the hands of the card games at a table (jobs 37-44). */
+/** Stand-in game server, part: the hands of the card games at a table. */
 class CardGames implements StubServer.Part, Lobby.Hands {
     static final int PHOM = 0, TLMN = 1, XITO = 2, MAUBINH = 3, BACAY = 4, LIENG = 5, SAM = 6, POKER = 8, SOLO = 11;
     static final int[] GAMES = {PHOM, TLMN, XITO, MAUBINH, BACAY, LIENG, SAM, POKER, SOLO};

@@ -15,7 +15,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Stand-in game server, part: Xoc Dia, Tai Xiu and Xeng rounds (jobs 45-47).
+ * Stand-in game server, part: Xoc Dia, Tai Xiu and Xeng rounds.
  * Tai Xiu and Xoc Dia run on the server's own clock; the phase lengths (seconds) are the system property
  * casino.taixiu ("bet,wait,result") and casino.xocdia, read at every phase, so a test may shorten them.
  * Dice and wheel results are random; payouts come from the bets the clients sent.

@@ -1,5 +1,5 @@
 /*
- * Lobby: rooms per game, table lists, tables and seats, and what every table offers (jobs 17-36).
+ * Lobby: rooms per game, table lists, tables and seats, and what every table offers.
  *
  * For the other parts (CardGames, Casino), all calls under the server's lock (handle() runs under it):
  *   Lobby lobby = Lobby.of(s);
@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Stand-in game server, part: rooms, table lists, tables and seats, and what every table offers (jobs 17-36). */
+/** Stand-in game server, part: rooms, table lists, tables and seats, and what every table offers. */
 public class Lobby implements StubServer.Part {
     final StubServer s;
 

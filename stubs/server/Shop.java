@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Stand-in game server, part: top-up, rewards, mail, events and the other menu services (jobs 48-70).
+ * Stand-in game server, part: top-up, rewards, mail, events and the other menu services.
  * Mail, events, the ticker and the scratch-card rates are pushed after every login (StubServer.login -> loggedIn);
  * the client keeps them only when login said isDoiThuong = 1 (StubServer.REDEEM_OPEN).
  */

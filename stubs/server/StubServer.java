@@ -10,7 +10,7 @@
  *
  * Frame, both ways: B cmd, US payload length (big-endian), payload (DataOutputStream; strings are writeUTF).
  * Listens on loopback only; a daemon accept thread and one daemon thread per connection.
- * Served so far (round of issue 4): connect, hotline, login (user/password, guest and Facebook), the first-login
+ * Served here: connect, hotline, login (user/password, guest and Facebook), the first-login
  * phone form, register, forgotten password, profiles, display name, avatar, sub-account (Facebook backup), logout.
  * The other parts of the hall are in the files beside this one (Lobby, CardGames, Casino, Shop), each a Part that
  * dispatch() hands the commands it does not serve itself.

@@ -31,7 +31,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Start and account jobs (../shared/jobs.md 2, 4-11, 16) from the login screen, against the stand-in server. */
+/** The start and the account, from the login screen, against the stand-in server. */
 public class AccountTest {
 
     /** What the platform stand-ins (DesktopUI) were asked, as "tag: message". */

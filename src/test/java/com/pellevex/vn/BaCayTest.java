@@ -6,7 +6,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** Job 44: a hand of Ba Cay against the server's banker: a bet with the slider, the three cards turned over, the result. */
+/** A hand of Ba Cay against the server's banker: a bet with the slider, the three cards turned over, the result. */
 public class BaCayTest extends CardTable {
 
     @Test

@@ -32,7 +32,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Tai Xiu, Xeng and Xoc Dia (jobs 45-47): a round of each from the menu against the stand-in, and the bet rules. */
+/** Tai Xiu, Xeng and Xoc Dia: a round of each from the menu against the stand-in, and the bet rules. */
 public class CasinoTest {
     static MainGame game;
 
@@ -61,7 +61,7 @@ public class CasinoTest {
 
     static long money() { return BaseInfo.gI().mainInfo.money; }
 
-    // ---- Tai Xiu (job 46) ----
+    // ---- Tai Xiu ----
     static TaiXiuStage taiXiu() { return (TaiXiuStage) game.mainScreen.curentCasino; }
 
     /** The Tài (0) or Xỉu (1) bet area. */
@@ -135,7 +135,7 @@ public class CasinoTest {
         click(button(taiXiu().getRoot(), "HỦY"));
     }
 
-    // ---- Xeng (job 47) ----
+    // ---- Xeng ----
     static XengStage xeng() { return game.mainScreen.xengStage; }
 
     @Test
@@ -172,7 +172,7 @@ public class CasinoTest {
         assertEquals("100000", xeng().hoaQua.xengMoney.lblMoney.getText().toString());
     }
 
-    // ---- Xoc Dia (job 45) ----
+    // ---- Xoc Dia ----
     static XocDiaStage xocDia() { return (XocDiaStage) game.mainScreen.curentCasino; }
 
     /** From the menu to the first table of the Xoc Dia room (its row in the table list), seated. */

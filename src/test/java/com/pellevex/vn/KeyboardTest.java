@@ -16,7 +16,7 @@ import org.junit.Test;
 import java.util.List;
 import java.util.Locale;
 
-/** The on-screen keyboard of the text fields: letter, symbol and number pages, Next and Done (job 65). */
+/** The on-screen keyboard of the text fields: letter, symbol and number pages, Next and Done. */
 public class KeyboardTest {
 
     @BeforeClass

@@ -25,7 +25,7 @@ import org.junit.Test;
 import java.io.DataInputStream;
 import java.util.List;
 
-/** Jobs 17-24: the menu, the game strip, the table list, joining, quick play, creating and finding tables, ranking, buy-in. */
+/** The menu, the game strip, the table list, joining, quick play, creating and finding tables, ranking, buy-in. */
 public class LobbyTest {
     static final int[] STRIP = {8, 9, 0, 1, 11, 6, 2, 10, 5, 4, 3, 12}; // FitSelectGame's order of icons
 

@@ -17,7 +17,7 @@ import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
 
-/** The mailbox, events and the message to the admin typed on the multi-line keyboard (jobs 55-57, 66). */
+/** The mailbox, events and the message to the admin typed on the multi-line keyboard. */
 public class MailTest {
 
     @BeforeClass

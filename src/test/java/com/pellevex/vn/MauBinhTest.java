@@ -6,7 +6,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** Job 40: a hand of Mau Binh: the deal with the arranging clock, done, the three chi compared, the result. */
+/** A hand of Mau Binh: the deal with the arranging clock, done, the three chi compared, the result. */
 public class MauBinhTest extends CardTable {
 
     @Test

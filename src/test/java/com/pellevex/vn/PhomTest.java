@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import java.util.Arrays;
 import org.junit.Test;
 
-/** Job 39: the host changes the rule, then a hand of Phom: draw, throw, lay down, the result. */
+/** The host changes the rule, then a hand of Phom: draw, throw, lay down, the result. */
 public class PhomTest extends CardTable {
 
     @Test

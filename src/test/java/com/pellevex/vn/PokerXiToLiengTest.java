@@ -7,7 +7,7 @@ import static org.junit.Assert.*;
 import com.pellevex.vn.base.BaseInfo;
 import org.junit.Test;
 
-/** Jobs 41-43: hands of Poker, Xi To and Lieng at the betting bar against the server's player. */
+/** Hands of Poker, Xi To and Lieng at the betting bar against the server's player. */
 public class PokerXiToLiengTest extends CardTable {
 
     /** Checks when there is nothing to call, else calls, until the showdown. */

@@ -34,7 +34,7 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Profile jobs (../shared/jobs.md 12-15): the own profile from the menu's avatar frame and its three buttons. */
+/** The own profile from the menu's avatar frame and its three buttons. */
 public class ProfileTest {
 
     @BeforeClass

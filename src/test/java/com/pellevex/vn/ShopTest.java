@@ -25,7 +25,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Top-up, store, transfer, rewards and free money (jobs 48-54, 62), and the helpers the other tests of issue 8 share. */
+/** Top-up, store, transfer, rewards and free money, and the helpers the other tests share. */
 public class ShopTest {
     static final List<String> standIns = new CopyOnWriteArrayList<String>();
     private static Locale locale;
@@ -52,7 +52,7 @@ public class ShopTest {
         Locale.setDefault(locale);
     }
 
-    // ---- helpers shared by the tests of issue 8 ----
+    // ---- helpers shared by the other tests ----
 
     /** Starts recording what DesktopUI's stand-ins log ("stand-in SMS: to 8698: ..."). */
     static void recordStandIns() throws Exception {
@@ -181,7 +181,7 @@ public class ShopTest {
         waitFor(() -> false, 1);
     }
 
-    // ---- jobs ----
+    // ---- tests ----
 
     @Test
     public void smsTopUpSendsTheServersSyntaxAndUserId() throws Exception {

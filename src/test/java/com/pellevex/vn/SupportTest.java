@@ -18,7 +18,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Facebook invite, hotline and call, fan page, more games, settings, game rules, badge and analytics (jobs 58-64, 70). */
+/** Facebook invite, hotline and call, fan page, more games, settings, game rules, badge and analytics. */
 public class SupportTest {
 
     @BeforeClass

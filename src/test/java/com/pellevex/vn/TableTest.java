@@ -28,7 +28,7 @@ import java.io.DataInputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 25-36: what every table offers (leave, ready, the host's buttons, invitations, seats, items, chat, rules). */
+/** What every table offers (leave, ready, the host's buttons, invitations, seats, items, chat, rules). */
 public class TableTest {
     final List<Peer> peers = new ArrayList<Peer>();
 

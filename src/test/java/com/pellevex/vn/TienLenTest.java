@@ -8,7 +8,7 @@ import com.pellevex.vn.actor.ArrayCard;
 import com.pellevex.vn.stagegame.casino.TLMNSoloStage;
 import org.junit.Test;
 
-/** Jobs 37-38: hands of Tien Len, its solo table and Sam against the server's player, from the table list to the result. */
+/** Hands of Tien Len, its solo table and Sam against the server's player, from the table list to the result. */
 public class TienLenTest extends CardTable {
 
     /** Leads with the top card, passes on the other's cards, until somebody has played his last card. */
