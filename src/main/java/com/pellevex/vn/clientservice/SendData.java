@@ -12,19 +12,19 @@ import java.io.IOException;
 public class SendData {
 
         public static void onSendSmsSyntax() {
-        Message msg = new Message((byte) 107);
+        Message msg = new Message(CMDClient.CMD_SMS);
         NetworkUtil.GI().sendMessage(msg);
     }
     
     public static void onAutoJoinTable() {
         try {
-            Message msg = new Message((byte) -112);
+            Message msg = new Message(CMDClient.CMD_AUTOJOINTABLE);
             NetworkUtil.GI().sendMessage(msg);
         } catch (Exception e) {
         }
     }
     public static void onSendTranferMoney(String nick, long money) {
-        Message msg = new Message((byte) 102);
+        Message msg = new Message(CMDClient.CMD_TRANFER_MONEY);
         try {
             msg.writer().writeUTF(nick);
             msg.writer().writeLong(money);
@@ -34,7 +34,7 @@ public class SendData {
         NetworkUtil.GI().sendMessage(msg);
     }
          public static void onGetListInvite() {
-        Message msg = new Message((byte) 114);
+        Message msg = new Message(CMDClient.CMD_LIST_INVITE);
         try {
             msg.writer().writeShort(1);
         } catch (IOException ex) {
@@ -45,7 +45,7 @@ public class SendData {
     
     public static void onGetPhoneCSKH(){
         try {
-            Message msg=new Message((byte) -104);
+            Message msg=new Message(CMDClient.CMD_GETPHONECSKH);
             msg.writer().writeByte(5);
             NetworkUtil.GI().sendMessage(msg);
         } catch (Exception e) {
@@ -55,7 +55,7 @@ public class SendData {
     
     
     public static void onGetPass(String nick){
-        Message msg = new Message((byte) 111);
+        Message msg = new Message(CMDClient.CMD_GET_PASS);
         try {
             msg.writer().writeByte(5);
             msg.writer().writeUTF(nick);
@@ -66,7 +66,7 @@ public class SendData {
     }
     
      public static Message onGetMessagePass(String nick){
-        Message msg = new Message((byte) 111);
+        Message msg = new Message(CMDClient.CMD_GET_PASS);
         try {
             msg.writer().writeByte(5);
             msg.writer().writeUTF(nick);
@@ -77,7 +77,7 @@ public class SendData {
     }
     
     public static void onGopY(String st){
-         Message msg = new Message((byte) 103);
+         Message msg = new Message(CMDClient.CMD_GOP_Y);
         try {
             msg.writer().writeUTF(st);
         } catch (IOException ex) {
@@ -87,7 +87,7 @@ public class SendData {
     }
 
     public static void onViewInfoFriend(String nick){
-         Message msg = new Message((byte) 104);
+         Message msg = new Message(CMDClient.CMD_VIEW_INFO_FRIEND);
         try {
             msg.writer().writeUTF(nick);
         } catch (IOException ex) {
@@ -97,7 +97,7 @@ public class SendData {
     }
 
     public static void onSetMoneyTable(long money){
-         Message msg = new Message((byte) 105);
+         Message msg = new Message(CMDClient.CMD_SET_MONEY);
         try {
             msg.writer().writeLong(money);
         } catch (IOException ex) {
@@ -128,7 +128,7 @@ public class SendData {
     }
 
     public static void onUseItem(int idItem){
-        Message msg = new Message((byte) 63);
+        Message msg = new Message(CMDClient.CMD_USE_ITEM);
         try {
             msg.writer().writeByte(1);
             msg.writer().writeShort((short)idItem);
@@ -149,7 +149,7 @@ public class SendData {
     }
 
     public static void onSendSkipTurn(){
-        Message msg = new Message((byte) 48);
+        Message msg = new Message(CMDClient.CMD_PASS);
         try {
             msg.writer().writeShort(1);
         } catch (IOException ex) {
@@ -179,7 +179,7 @@ public class SendData {
     }
 
     public static void onJoinTable(String nick, int tbid, String pass, long folowMoney){
-        Message msg = new Message((byte) 3);
+        Message msg = new Message(CMDClient.CMD_JOIN_TABLE);
         try {
             msg.writer().writeShort((short) tbid);
             msg.writer().writeUTF(pass);
@@ -190,7 +190,7 @@ public class SendData {
         NetworkUtil.GI().sendMessage(msg);
     }
     public static void onJoinTableForView(int tbid, String pass){
-        Message msg=new Message((byte)-83);
+        Message msg=new Message(CMDClient.CMD_FOR_VIEW);
         try {
             msg.writer().writeShort((short) tbid);
             msg.writer().writeUTF(pass);
@@ -200,7 +200,7 @@ public class SendData {
         NetworkUtil.GI().sendMessage(msg);
     }
     public static void onOutTable(){
-        Message msg = new Message((byte) 16);
+        Message msg = new Message(CMDClient.CMD_EXIT_TABLE);
         try {
             msg.writer().writeShort(0);
         } catch (IOException ex) {
@@ -209,7 +209,7 @@ public class SendData {
         NetworkUtil.GI().sendMessage(msg);
     }
     public static void onStartGame(){
-        Message msg = new Message((byte) 15);
+        Message msg = new Message(CMDClient.CMD_START_GAME);
         try {
             msg.writer().writeShort(1);
         } catch (IOException ex) {
@@ -238,7 +238,7 @@ public class SendData {
     }
 
     public static void onFireCard(int card){
-        Message msg = new Message((byte) 4);
+        Message msg = new Message(CMDClient.CMD_FIRE_CARD);
         try {
             msg.writer().writeShort(1);
             msg.writer().writeByte((byte) card);
@@ -249,7 +249,7 @@ public class SendData {
     }
 
     public static void onFireCardTL(int[] card){       
-        Message msg = new Message((byte) 4);
+        Message msg = new Message(CMDClient.CMD_FIRE_CARD);
         try {
             msg.writer().writeShort(1);
             byte[] data = new byte[card.length];
@@ -265,7 +265,7 @@ public class SendData {
     }
 
     public static void onGetCardNoc(){
-        Message msg = new Message((byte) 5);
+        Message msg = new Message(CMDClient.CMD_GET_CARD);
         try {
             msg.writer().writeShort(1);
         } catch (IOException ex) {
@@ -275,7 +275,7 @@ public class SendData {
     }   
 
     public static void onGetCardFromPlayer(){
-        Message msg = new Message((byte) 6);
+        Message msg = new Message(CMDClient.CMD_EAT_CARD);
         try {
             msg.writer().writeShort(1);
         } catch (IOException ex) {
@@ -295,7 +295,7 @@ public class SendData {
     }
 
     public static void onRegister(String username, String pass){
-        Message msg = new Message((byte) 38);
+        Message msg = new Message(CMDClient.CMD_REGISTER);
         try {
             msg.writer().writeByte(5);
             msg.writer().writeUTF(username);
@@ -307,7 +307,7 @@ public class SendData {
     }
     
     public static Message onGetMessageRegister(String username, String pass) {
-        Message msg = new Message((byte) 38);
+        Message msg = new Message(CMDClient.CMD_REGISTER);
         try {
             msg.writer().writeByte(5);
             msg.writer().writeUTF(username);
@@ -320,7 +320,7 @@ public class SendData {
 
     public static void onUpdateProfile(String email, String sdt)
     {
-        Message msg = new Message((byte) 45);
+        Message msg = new Message(CMDClient.CMD_UPDATE_PROFILE);
         try {
             msg.writer().writeUTF(email);
             msg.writer().writeUTF(sdt);
@@ -331,7 +331,7 @@ public class SendData {
     }
 
     public static void onReady(int ready){
-        Message msg = new Message((byte) 25);
+        Message msg = new Message(CMDClient.CMD_READY);
         try {
             msg.writer().writeShort(1);
             msg.writer().writeByte((byte) ready);
@@ -343,7 +343,7 @@ public class SendData {
 
     public static void onHaPhom(int[][] array){
         try {
-            Message msg = new Message((byte) 7);
+            Message msg = new Message(CMDClient.CMD_DROP_PHOM);
             if (array == null) {
                 msg.writer().writeShort(0);
             } else {
@@ -376,7 +376,7 @@ public class SendData {
     }
 
     public static void onBuyAvatar(short idAvatar){
-        Message msg = new Message((byte) 11);
+        Message msg = new Message(CMDClient.CMD_BUY_AVATAR);
         try {
             msg.writer().writeShort(idAvatar);
         } catch (IOException ex) {
@@ -386,7 +386,7 @@ public class SendData {
     }
 
     public static void onGetProfile() {
-        Message msg=new Message((byte) 12);
+        Message msg=new Message(CMDClient.CMD_PROFILE);
         try {
             msg.writer().writeUTF(BaseInfo.gI().username);
         } catch (IOException ex) {
@@ -396,12 +396,12 @@ public class SendData {
     }
     
     public static void onGetTop10Rich(){
-        Message msg=new Message((byte) 37);
+        Message msg=new Message(CMDClient.CMD_TOP_RICH);
         NetworkUtil.GI().sendMessage(msg);
     }
 
     public static void onGetTop10(int idgame){
-        Message msg=new Message((byte) 14);
+        Message msg=new Message(CMDClient.CMD_TOP_PLAYER);
         try {
             msg.writer().writeByte((byte)idgame);
         } catch (IOException ex) {
@@ -411,7 +411,7 @@ public class SendData {
     }
 
     public static void onInviteFriend(String nick_accept){
-        Message msg = new Message((byte) 34);
+        Message msg = new Message(CMDClient.CMD_INVITE_FRIEND);
         try {
             msg.writer().writeUTF(nick_accept);
         } catch (IOException ex) {
@@ -421,7 +421,7 @@ public class SendData {
     }
 
     public static void onAcceptInviteFriend(byte gameid, short tblid, long folowMoney){
-        Message msg = new Message((byte) 35);
+        Message msg = new Message(CMDClient.CMD_ANSWER_INVITE_FRIEND);
         try {
             msg.writer().writeByte(gameid);
             msg.writer().writeShort(tblid);
@@ -433,7 +433,7 @@ public class SendData {
     }
 
     public static void onKick(String nick){
-        Message msg = new Message((byte) 41);
+        Message msg = new Message(CMDClient.CMD_KICK);
         try {
             msg.writer().writeUTF(nick);
         } catch (IOException ex) {
@@ -444,17 +444,17 @@ public class SendData {
     
 
     public static void onUpdateWaitting(){
-        Message msg=new Message((byte) 43);
+        Message msg=new Message(CMDClient.CMD_UPDATE_WAITTING_ROOM);
         NetworkUtil.GI().sendMessage(msg);
     }
 
     public static void onUpdateRoom(){
-        Message msg=new Message((byte) 44);
+        Message msg=new Message(CMDClient.CMD_UPDATE_ROOM);
         NetworkUtil.GI().sendMessage(msg);
     }
 
     public static void onViewTable(int id){
-        Message msg=new Message((byte) 40);
+        Message msg=new Message(CMDClient.CMD_VIEW);
         try {
             msg.writer().writeByte((byte)id);
         } catch (IOException ex) {
@@ -464,7 +464,7 @@ public class SendData {
     }
 
     public static void onSetTblPass(String pass){
-        Message msg=new Message((byte) 66);
+        Message msg=new Message(CMDClient.CMD_SET_PASSWORD);
         try {
             msg.writer().writeShort(0);
             msg.writer().writeUTF(pass);
@@ -475,7 +475,7 @@ public class SendData {
     }
 
     public static void onSendMsgChat(String stmsg){
-        Message msg=new Message((byte) 24);
+        Message msg=new Message(CMDClient.CMD_CHAT_MSG);
         try {
             msg.writer().writeShort(1);
             msg.writer().writeUTF(stmsg);
@@ -496,7 +496,7 @@ public class SendData {
     }
 
     public static void onSendMsgChat(String toNick, String msgSend){
-        Message msg = new Message((byte)106);
+        Message msg = new Message(CMDClient.CMD_CHAT);
         try {
             msg.writer().writeUTF(toNick);
             msg.writer().writeUTF(msgSend);
@@ -507,7 +507,7 @@ public class SendData {
     }
 
     public static void onGetFriendList(String nick){
-        Message msg = new Message((byte) 42);
+        Message msg = new Message(CMDClient.CMD_FRIEND_LIST);
         try {
             msg.writer().writeUTF(nick);
         } catch (IOException ex) {
@@ -517,12 +517,12 @@ public class SendData {
     }
 
     public static void onGetInboxMessage(){
-        Message msg=new Message((byte) 51);
+        Message msg=new Message(CMDClient.CMD_GET_INBOX_MESSAGE);
         NetworkUtil.GI().sendMessage(msg);
     }
 
     public static void onSendMessageToUser(String sender, String nick, String content){
-        Message msg=new Message((byte) 52);
+        Message msg=new Message(CMDClient.CMD_SEND_MESSAGE);
       
         try {
             msg.writer().writeUTF(sender);
@@ -535,7 +535,7 @@ public class SendData {
     }
 
     public static void onDelMessage(int id){
-        Message msg=new Message((byte) 53);
+        Message msg=new Message(CMDClient.CMD_DEL_MESSAGE);
         try {
             msg.writer().writeInt(id);
         } catch (IOException ex) {
@@ -545,7 +545,7 @@ public class SendData {
     }
 
     public static void onReadMessage(int id){
-        Message msg=new Message((byte) 54);
+        Message msg=new Message(CMDClient.CMD_READ_MESSAGE);
         try {
             msg.writer().writeInt(id);
         } catch (IOException ex) {
@@ -555,7 +555,7 @@ public class SendData {
     }
 
     public static void onSendGameID(byte id) {
-        Message msg = new Message((byte) 8);
+        Message msg = new Message(CMDClient.CMD_JOIN_GAME);
         try {
             msg.writer().writeByte(id);
         } catch (IOException ex) {
@@ -565,7 +565,7 @@ public class SendData {
     }
 
     public static void onSendMoneyCuoc(int tbID, long money) {
-        Message msg = new Message((byte) 59);
+        Message msg = new Message(CMDClient.CMD_CUOC);
         try {
             msg.writer().writeShort((short) tbID);
             msg.writer().writeLong(money);
@@ -576,7 +576,7 @@ public class SendData {
     }
 
     public static void onAccepFollow() {
-        Message msg = new Message((byte) 60);
+        Message msg = new Message(CMDClient.CMD_THEO);
         try {
             msg.writer().writeShort(1);
         } catch (IOException ex) {
@@ -586,7 +586,7 @@ public class SendData {
     }
 
     public static void onChangeRuleTbl(){
-        Message msg = new Message((byte) 68);
+        Message msg = new Message(CMDClient.CMD_CHANGERULETBL);
         NetworkUtil.GI().sendMessage(msg);
     }
 
@@ -594,7 +594,7 @@ public class SendData {
     }
 
     public static void onAddFriendChat(String nick){
-        Message msg = new Message((byte) 113);
+        Message msg = new Message(CMDClient.CMD_ADD_FRIEND_CHAT);
         try {
             msg.writer().writeUTF(nick);
         } catch (IOException ex) {
@@ -609,7 +609,7 @@ public class SendData {
     }
     
      public static void onCuocXT(int type, long money) {
-        Message msg = new Message((byte) 59);
+        Message msg = new Message(CMDClient.CMD_CUOC);
         try {
             msg.writer().writeInt(type);
             msg.writer().writeLong(money);
@@ -620,7 +620,7 @@ public class SendData {
     }
          public static void onGetInfoTable(){
         try {
-            Message msg=new Message((byte)-100);
+            Message msg=new Message(CMDClient.CMD_INFOPLAYER_TBL);
            
             NetworkUtil.GI().sendMessage(msg);
         } catch (Exception e) {
@@ -628,7 +628,7 @@ public class SendData {
     }
         public static void onGetInfoGift(){
         try {
-            Message msg=new Message((byte)-58);
+            Message msg=new Message(CMDClient.CMD_INFO_GIFT2);
             NetworkUtil.GI().sendMessage(msg);
         } catch (Exception e) {
         }
@@ -636,7 +636,7 @@ public class SendData {
         
         public static void onSendGift(int id, long gia){
         try {
-            Message msg=new Message((byte)-57);
+            Message msg=new Message(CMDClient.CMD_RQ_GETGIFT2);
             msg.writer().writeInt(id);
             msg.writer().writeLong(gia);
             NetworkUtil.GI().sendMessage(msg);
@@ -645,7 +645,7 @@ public class SendData {
     }
     public static void onSendGetMoney(long money){
         try {
-            Message msg=new Message((byte)-97);
+            Message msg=new Message(CMDClient.CMD_GET_MONEY);
             msg.writer().writeLong(money);
             NetworkUtil.GI().sendMessage(msg);
         } catch (Exception e) {
@@ -655,7 +655,7 @@ public class SendData {
     
     public static void onFlipCard(byte index){
         try {
-            Message msg=new Message((byte)-94);
+            Message msg=new Message(CMDClient.CMD_FLIP_CARD);
             msg.writer().writeByte(index);
             NetworkUtil.GI().sendMessage(msg);
         } catch (Exception e) {
@@ -663,7 +663,7 @@ public class SendData {
     }
     public static void onUpdateVersionNew(byte providerID){
         try {
-            Message msg=new Message((byte)-93);
+            Message msg=new Message(CMDClient.CMD_UPDATE_VERSION_NEW);
             msg.writer().writeByte(providerID);
             NetworkUtil.GI().sendMessage(msg);
         } catch (Exception e) {
@@ -673,7 +673,7 @@ public class SendData {
     public static Message onGetMessageUpdateVersionNew(byte providerID){
         Message msg=null;
         try {
-             msg=new Message((byte)-93);
+             msg=new Message(CMDClient.CMD_UPDATE_VERSION_NEW);
             msg.writer().writeByte(providerID);
            
         } catch (Exception e) {
@@ -682,7 +682,7 @@ public class SendData {
     }
     public static void onIntroduceFriend(byte providerID){
         try {
-            Message msg=new Message((byte)-118);
+            Message msg=new Message(CMDClient.INTRODUCE_FRIEND);
             msg.writer().writeByte(providerID);
             NetworkUtil.GI().sendMessage(msg);
         } catch (Exception e) {
@@ -692,7 +692,7 @@ public class SendData {
     public static Message onGetMessageIntroduceFriend(byte providerID){
         Message msg=null;
         try {
-             msg=new Message((byte)-118);
+             msg=new Message(CMDClient.INTRODUCE_FRIEND);
             msg.writer().writeByte(providerID);
            
         } catch (Exception e) {
@@ -701,14 +701,14 @@ public class SendData {
     }
     public static void onSendGCM(String regID){
         try {
-            Message msg=new Message((byte)-92);
+            Message msg=new Message(CMDClient.CMD_REGISTER_GCM);
             msg.writer().writeUTF(regID);
             NetworkUtil.GI().sendMessage(msg);
         } catch (Exception e) {
         }
     }
     public static void onFinalMauBinh(int[] card){
-        Message msg = new Message((byte)-91);
+        Message msg = new Message(CMDClient.CMD_FINAL_MAUBINH);
         try {
             byte[] data = new byte[card.length];
             for (int i = 0; i < data.length; i++) {
@@ -724,7 +724,7 @@ public class SendData {
     
     public static void onSendCuocBC(long money){
         try {
-            Message msg=new Message((byte) 59);
+            Message msg=new Message(CMDClient.CMD_CUOC);
             msg.writer().writeLong(money);
             NetworkUtil.GI().sendMessage(msg);
         } catch (Exception e) {
@@ -733,26 +733,26 @@ public class SendData {
     
     public static void onFlip3Cay(){
         try {
-            Message msg=new Message((byte)-86);
+            Message msg=new Message(CMDClient.CMD_FLIP_3CAY);
             NetworkUtil.GI().sendMessage(msg);
         } catch (Exception e) {
         }
     }
     public static void onAddMoney(long money){
         try {
-            Message msg=new Message((byte)-84);
+            Message msg=new Message(CMDClient.CMD_ADD_MONEY);
             msg.writer().writeLong(money);
             NetworkUtil.GI().sendMessage(msg);
         } catch (Exception e) {
         }
   }
     public static void onOutView(){
-        Message msg=new Message((byte)-82);
+        Message msg=new Message(CMDClient.CMD_EXIT_VIEW);
         NetworkUtil.GI().sendMessage(msg);
     }
     
     public static void onChangeName(String newName){
-        Message msg=new Message((byte)-80);
+        Message msg=new Message(CMDClient.CMD_CHANGE_NAME);
         try {
             msg.writer().writeUTF(newName);
         } catch (IOException e) {
@@ -763,7 +763,7 @@ public class SendData {
     
     public static void doLogin(String username, String pass, byte type, String imei, String link_avatar,byte tudangky,String displayName, String accessToken, String regPhone) {
         BaseInfo.gI().isUpdate_Avatar = false;
-        Message msg = new Message((byte) -81);
+        Message msg = new Message(CMDClient.CMD_LOGIN_NEW);
         try {
             msg.writer().write(type);
             msg.writer().writeUTF(username);
@@ -790,7 +790,7 @@ public class SendData {
     }
     
     public static void onUpdateAvata(int idAvata) {
-        Message msg = new Message((byte) -78);
+        Message msg = new Message(CMDClient.CMD_UPDATE_AVATA);
         try {
             msg.writer().writeInt(idAvata);
         } catch (IOException e) {
@@ -800,7 +800,7 @@ public class SendData {
     }
     
         public static void onRegister(String username, String pass, String imei) {
-        Message msg = new Message((byte) 38);
+        Message msg = new Message(CMDClient.CMD_REGISTER);
         try {
             msg.writer().writeInt(5);
             msg.writer().writeUTF(username);
@@ -813,7 +813,7 @@ public class SendData {
         NetworkUtil.GI().connect(msg);
     }
         public static void onCreateTable(int gameid, int roomid, long money, int maxplayer, int choinhanh, String password) {
-        Message msg = new Message((byte) -77);
+        Message msg = new Message(CMDClient.CMD_CREATE_TABLE);
         try {
             BaseInfo.gI().numberPlayer = maxplayer;
 			msg.writer().writeInt(gameid);
@@ -830,7 +830,7 @@ public class SendData {
     }
 		
 		 public static void onBuyItem(int id, String nick_nem, String nick_bi_nem) {
-        Message msg = new Message((byte) -75);
+        Message msg = new Message(CMDClient.CMD_BUY_ITEM);
         try {
 			msg.writer().writeInt(id);
 			msg.writer().writeUTF(nick_nem);
@@ -842,7 +842,7 @@ public class SendData {
     }
 	
 	public static void onXuToNick(long userID, long xu) {
-        Message msg = new Message((byte) -72);
+        Message msg = new Message(CMDClient.CMD_XU_TO_NICK);
         try {
 			msg.writer().writeLong(userID);
 			msg.writer().writeLong(xu);
@@ -852,7 +852,7 @@ public class SendData {
         NetworkUtil.GI().sendMessage(msg);
     }
 	 public static void onXuToChip(long xu) {
-        Message msg = new Message((byte) -73);
+        Message msg = new Message(CMDClient.CMD_XU_TO_CHIP);
         try {
 			msg.writer().writeLong(xu);
         } catch (IOException e) {
@@ -861,7 +861,7 @@ public class SendData {
         NetworkUtil.GI().sendMessage(msg);
     }
 	  public static void onChipToXu(long chip) {
-        Message msg = new Message((byte) -67);
+        Message msg = new Message(CMDClient.CMD_CHIP_TO_XU);
         try {
 			msg.writer().writeLong(chip);
         } catch (IOException e) {
@@ -871,11 +871,11 @@ public class SendData {
     }
 		
 	 public static void onGetListEvent() {
-        Message msg = new Message((byte) -69);
+        Message msg = new Message(CMDClient.CMD_LIST_EVENT);
         NetworkUtil.GI().sendMessage(msg);
     }
 	   public static void onChangeBetMoney(long money) {
-            Message msg = new Message((byte) -68);
+            Message msg = new Message(CMDClient.CMD_CHANGE_BETMONEY);
             try {
                 msg.writer().writeLong(money);
                 NetworkUtil.GI().sendMessage(msg);
@@ -885,7 +885,7 @@ public class SendData {
     }
 	
 	public static void send_register_ID(boolean landau, String regID) {
-		Message msg = new Message((byte) -66);
+		Message msg = new Message(CMDClient.CMD_SEND_REGISTER_ID);
         try {
 			msg.writer().writeBoolean(landau);
             msg.writer().writeUTF(regID);
@@ -896,7 +896,7 @@ public class SendData {
     }
 
 	public static void onJoinTablePlay(String nick, int tbid, String pass, long folowMoney){
-        Message msg = new Message((byte) -65);
+        Message msg = new Message(CMDClient.CMD_JOIN_TABLE_PLAY);
         try {
             msg.writer().writeShort((short) tbid);
             msg.writer().writeUTF(pass);
@@ -907,7 +907,7 @@ public class SendData {
         NetworkUtil.GI().sendMessage(msg);
     }
 	public static void onJoinTablePlay(long folowMoney){
-        Message msg = new Message((byte) -65);
+        Message msg = new Message(CMDClient.CMD_JOIN_TABLE_PLAY);
         try {
            
             msg.writer().writeLong(folowMoney);
@@ -917,7 +917,7 @@ public class SendData {
         NetworkUtil.GI().sendMessage(msg);
     }
 	 public static void send_data_inapp(String data, String signature) {
-        Message msg = new Message((byte) -64);
+        Message msg = new Message(CMDClient.CMD_SEND_INAPP);
         try {
             msg.writer().writeUTF(data);
             msg.writer().writeUTF(signature);
@@ -928,7 +928,7 @@ public class SendData {
     }
     public static void baoxam(int type) {
         try {
-            Message message = new Message((byte) -56);
+            Message message = new Message(CMDClient.CMD_BAO_SAM);
             message.writer().writeByte(type);
             NetworkUtil.GI().sendMessage(message);
         } catch (Exception e) {
@@ -937,7 +937,7 @@ public class SendData {
     }
 	
 	 public static void onSendSms9029(int telco) {
-        Message msg = new Message((byte) -53);
+        Message msg = new Message(CMDClient.CMD_SMS_9029);
         try {
             msg.writer().writeInt(telco);
         } catch (IOException e) {
@@ -947,7 +947,7 @@ public class SendData {
     }
 	
 	public static void onGetTopGame(int gameid) {
-        Message msg = new Message((byte) -71);
+        Message msg = new Message(CMDClient.CMD_TOP);
         try {
             msg.writer().writeByte(gameid);
         } catch (IOException e) {
@@ -957,7 +957,7 @@ public class SendData {
     }
 	
 	 public static void onLoginfirst(String sdt, String name, byte gioitinh, String giftcode, int idAvata) {
-        Message msg = new Message((byte) 13);
+        Message msg = new Message(CMDClient.CMD_LOGIN_FIRST);
         try {
             msg.writer().writeUTF(sdt);
             msg.writer().writeUTF(name);
@@ -971,7 +971,7 @@ public class SendData {
     }
 	
 	public static void onNhanmoneyquest(byte id) {
-        Message msg = new Message((byte) -115);
+        Message msg = new Message(CMDClient.CMD_NHAN_MONEY_QUEST);
         try {
             msg.writer().writeByte(id);
         } catch (IOException e) {
@@ -981,7 +981,7 @@ public class SendData {
     }
 	
 	public static void onChoingay() {
-        Message msg = new Message((byte) -55);
+        Message msg = new Message(CMDClient.CMD_CHOINGAY);
         NetworkUtil.GI().sendMessage(msg);
     }
 	
@@ -990,7 +990,7 @@ public class SendData {
 	*/
 	public static void onsendXocDiaDatCuoc(byte cua, long money, boolean isTattay) {
 		try {
-            Message message = new Message((byte) -108);
+            Message message = new Message(CMDClient.CMD_XOCDIA_DATCUOC);
 				message.writer().writeByte(cua);
 				message.writer().writeLong(money);
 				message.writer().writeBoolean(isTattay);
@@ -1002,7 +1002,7 @@ public class SendData {
 	
 	public static void onsendGapDoi() {
 	   try {
-           Message message = new Message((byte) -124);
+           Message message = new Message(CMDClient.CMD_GAPDOI);
            NetworkUtil.GI().sendMessage(message);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1011,7 +1011,7 @@ public class SendData {
 	
 	 public static void onsendDatLai() {
 	   try {
-           Message message = new Message((byte) -119);
+           Message message = new Message(CMDClient.CMD_DATLAI);
            NetworkUtil.GI().sendMessage(message);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1020,7 +1020,7 @@ public class SendData {
 	
 	 public static void onsendHuyCuoc() {
 	   try {
-           Message message = new Message((byte) -117);
+           Message message = new Message(CMDClient.CMD_HUYCUOC);
            NetworkUtil.GI().sendMessage(message);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1029,7 +1029,7 @@ public class SendData {
 	
 	 public static void onsendLamCai() {
 	   try {
-            Message message = new Message((byte) -116);
+            Message message = new Message(CMDClient.CMD_LAMCAI);
             NetworkUtil.GI().sendMessage(message);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1038,7 +1038,7 @@ public class SendData {
 	
 	 public static void onsendChucNangCai(byte type) {
 	   try {
-           Message message = new Message((byte) -121);
+           Message message = new Message(CMDClient.CMD_CHUCNANG_HUYCUA);
 			message.writer().writeByte(type);
            NetworkUtil.GI().sendMessage(message);
         } catch (Exception e) {
@@ -1052,7 +1052,7 @@ public class SendData {
 	
 	public static void onjoinTaiXiu(int loaiphong) {
 	   try {
-            Message message = new Message((byte) -45);
+            Message message = new Message(CMDClient.CMD_JOIN_TAIXIU);
 			message.writer().writeInt(loaiphong);
             NetworkUtil.GI().sendMessage(message);
         } catch (Exception e) {
@@ -1061,7 +1061,7 @@ public class SendData {
 	}
 	public static void onExitTaiXiu() {
 	   try {
-            Message message = new Message((byte) -41);
+            Message message = new Message(CMDClient.CMD_EXIT_TAIXIU);
             NetworkUtil.GI().sendMessage(message);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1073,7 +1073,7 @@ public class SendData {
 	*/
 	public static void onCuocTaiXiu(byte cua, long money) {
 	   try {
-            Message message = new Message((byte) -47);
+            Message message = new Message(CMDClient.CMD_CUOC_TAIXIU);
 			message.writer().writeByte(cua);
 			message.writer().writeLong(money);
             NetworkUtil.GI().sendMessage(message);
@@ -1084,7 +1084,7 @@ public class SendData {
 	
 	public static void onXemLSTaiXiu(int phien){
 	 try {
-            Message message = new Message((byte) -39);
+            Message message = new Message(CMDClient.CMD_XEM_LS_THEO_PHIEN);
 			message.writer().writeInt(phien);
             NetworkUtil.GI().sendMessage(message);
         } catch (Exception e) {
@@ -1094,7 +1094,7 @@ public class SendData {
 	
 	public static void onSendTKPhu(String userName, String pass, String sdt){
 	 try {
-            Message message = new Message((byte) -38);
+            Message message = new Message(CMDClient.CMD_REGISTER_FB);
 			message.writer().writeUTF(userName);
 			message.writer().writeUTF(pass);
 			message.writer().writeUTF(sdt);
@@ -1109,20 +1109,20 @@ public class SendData {
 	xeng hoa qua
 	*/
 		public static void onJoinXengHoaQua() {
-            Message message = new Message((byte) -34);
+            Message message = new Message(CMDClient.CMD_JOIN_XENG);
             NetworkUtil.GI().sendMessage(message);
        
 	}
 	
 	 public static void onExitXengHoaQua() {
 	  
-            Message message = new Message((byte) -35);
+            Message message = new Message(CMDClient.CMD_EXIT_XENG);
             NetworkUtil.GI().sendMessage(message);
       
 	}
 	
 	public static void onDatCuocXengHoaQua(CuaDatCuoc[] cuaDatCuoc) {
-		Message message = new Message((byte) -33);
+		Message message = new Message(CMDClient.CMD_CUOC_XENG);
 		try {
 			for (int i = 0; i < cuaDatCuoc.length; i++) {
 				message.writer().writeByte(cuaDatCuoc[i].id);
@@ -1139,7 +1139,7 @@ public class SendData {
 	
 	 public static void onStartQuayXengHoaQua() {
 	  
-            Message message = new Message((byte) -32);
+            Message message = new Message(CMDClient.CMD_START_XENG);
             NetworkUtil.GI().sendMessage(message);
       
 	}
