@@ -56,14 +56,14 @@ public class MoneyFly extends Group {
 
         float y = player.getY();
         float x = player.getX() - player.img_KhungAvatar.getWidth() / 2;
-        x = player.getX(1) - getWidth() / 2;
+        x = player.getX(Align.center) - getWidth() / 2;
         clearActions();
         if (money != 0) {
             if (money > 0) {
                 if (gameID == 9) {
                     x = player.getX() - player.img_KhungAvatar.getWidth() / 2;
                 } else {
-                    x = player.getX(1) - getWidth() / 2;
+                    x = player.getX(Align.center) - getWidth() / 2;
                 }
                 final String strmoney = "+" + BaseInfo.formatMoney(money);
                 lblMoneyWin.setVisible(true);
@@ -118,45 +118,45 @@ public class MoneyFly extends Group {
         float x;
 
         if (gameID == 10) {
-            x = player.getX(1) - player.img_Avatar.getWidth() / 2;
+            x = player.getX(Align.center) - player.img_Avatar.getWidth() / 2;
             y = player.getY() - 50;
         } else {
             if (gameID == 2 || gameID == 4 || gameID == 5 || gameID == 8) {
 
                 if (player.pos == 4) {
                     if (player.moneyFly.length() > 6) {
-                        x = player.getX(1) - getWidth() / 2 + 30;
+                        x = player.getX(Align.center) - getWidth() / 2 + 30;
                     } else {
-                        x = player.getX(1) - getWidth() / 2;
+                        x = player.getX(Align.center) - getWidth() / 2;
                     }
                 } else {
-                    x = player.getX(1) - getWidth() / 2;
+                    x = player.getX(Align.center) - getWidth() / 2;
                 }
             } else if (gameID == 3) {
                 if (player.pos == 1) {
                     if (player.moneyFly.length() > 4) {
-                        x = player.getX(1) - getWidth() / 2 - 30;
+                        x = player.getX(Align.center) - getWidth() / 2 - 30;
                     } else {
-                        x = player.getX(1) - getWidth() / 2;
+                        x = player.getX(Align.center) - getWidth() / 2;
                     }
                 } else if (player.pos == 3) {
                     if (player.moneyFly.length() > 4) {
-                        x = player.getX(1) - getWidth() / 2 + 30;
+                        x = player.getX(Align.center) - getWidth() / 2 + 30;
                     } else {
-                        x = player.getX(1) - getWidth() / 2;
+                        x = player.getX(Align.center) - getWidth() / 2;
                     }
                 } else {
-                    x = player.getX(1) - getWidth() / 2;
+                    x = player.getX(Align.center) - getWidth() / 2;
                 }
             } else {
                 if (player.pos == 3 || player.pos == 0) {
                     if (player.moneyFly.length() > 4) {
-                        x = player.getX(1) - getWidth() / 2 + 40;
+                        x = player.getX(Align.center) - getWidth() / 2 + 40;
                     } else {
-                        x = player.getX(1) - getWidth() / 2;
+                        x = player.getX(Align.center) - getWidth() / 2;
                     }
                 } else {
-                    x = player.getX(1) - getWidth() / 2;
+                    x = player.getX(Align.center) - getWidth() / 2;
                 }
             }
 

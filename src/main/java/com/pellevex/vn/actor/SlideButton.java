@@ -10,6 +10,7 @@ import com.pellevex.vn.controller.ResourceManager;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 public abstract class SlideButton extends Group {
     private Slider.SliderStyle styleOn, styleOff;
@@ -39,7 +40,7 @@ public abstract class SlideButton extends Group {
         lbl_OFF.setVisible(false);
         lbl_ON.setVisible(false);
 
-        img.setPosition(slider.getX(1) - img.getWidth() / 2, slider.getY(1) - img.getHeight() / 2);
+        img.setPosition(slider.getX(Align.center) - img.getWidth() / 2, slider.getY(Align.center) - img.getHeight() / 2);
         addActor(slider);
         slider.addListener(clickListener);
 

@@ -8,6 +8,7 @@ import com.pellevex.vn.controller.ResourceManager;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.utils.Align;
 
 public class Toast2 extends Group {
     Label lb_thongbao ;
@@ -17,7 +18,7 @@ public class Toast2 extends Group {
         lb_thongbao = new Label("Lê Minh Hoa", new Label.LabelStyle(ResourceManager.shared().fonttahoma18, Color.WHITE));
         lb_thongbao.setPosition(0,0);
         lb_thongbao.setSize(bkg.getWidth(),bkg.getHeight());
-        lb_thongbao.setAlignment(1);
+        lb_thongbao.setAlignment(Align.center);
         lb_thongbao.setWrap(true);
         setSize(bkg.getWidth(),bkg.getHeight());
         setPosition(480-getWidth()/2,543);

@@ -146,24 +146,24 @@ public class ABSUser extends Group {
 		img_KhungAvatar.setPosition(-img_KhungAvatar.getWidth() / 2, -img_KhungAvatar.getHeight() / 2);
 
 		img_Avatar.setSize(img_KhungAvatar.getWidth() * (24f / 25), img_KhungAvatar.getHeight() * (24f / 25));
-		img_Avatar.setPosition(img_KhungAvatar.getX(1) - img_Avatar.getWidth() / 2,
-				img_KhungAvatar.getY(1) - img_Avatar.getHeight() / 2);
+		img_Avatar.setPosition(img_KhungAvatar.getX(Align.center) - img_Avatar.getWidth() / 2,
+				img_KhungAvatar.getY(Align.center) - img_Avatar.getHeight() / 2);
 
 		lbl_Name.setSize(img_KhungAvatar.getWidth(), 20);
 		lbl_money.setSize(img_KhungAvatar.getWidth(), 20);
 
 		levelVip = new LevelVip(15, 15);
 		levelVip.setTouchable(Touchable.disabled);
-		levelVip.setPosition(img_KhungAvatar.getX(1) - levelVip.getWidth() / 2, img_KhungAvatar.getY() + 5);
+		levelVip.setPosition(img_KhungAvatar.getX(Align.center) - levelVip.getWidth() / 2, img_KhungAvatar.getY() + 5);
 		addActor(levelVip);
 
-		lbl_Name.setPosition(img_KhungAvatar.getX(1) - lbl_Name.getWidth() / 2, img_KhungAvatar.getY(2) + 2);
+		lbl_Name.setPosition(img_KhungAvatar.getX(Align.center) - lbl_Name.getWidth() / 2, img_KhungAvatar.getY(Align.top) + 2);
 		lbl_money.setPosition(lbl_Name.getX(), img_KhungAvatar.getY() - lbl_money.getHeight() - 1);
 
 		if (casinoStage instanceof LiengStage5 || casinoStage instanceof PokerStage5 || casinoStage instanceof XiToStage
 				|| casinoStage instanceof BaCayStage5) {
 
-			lbl_Name.setPosition(img_KhungAvatar.getX(1) - lbl_Name.getWidth() / 2, img_KhungAvatar.getY(2) + 3);
+			lbl_Name.setPosition(img_KhungAvatar.getX(Align.center) - lbl_Name.getWidth() / 2, img_KhungAvatar.getY(Align.top) + 3);
 			lbl_money.setPosition(lbl_Name.getX(), img_KhungAvatar.getY() - lbl_money.getHeight() - 1);
 		}
 
@@ -204,32 +204,32 @@ public class ABSUser extends Group {
 		timer.setSize(img_KhungAvatar.getWidth() + 10, img_KhungAvatar.getHeight() + 10);
 		img_Master = new Image(ResourceManager.shared().atlasThanbai.findRegion("chuphong"));
 		img_Ready = new Image(ResourceManager.shared().atlasThanbai.findRegion("ready"));
-		lbl_Name.setAlignment(1);
+		lbl_Name.setAlignment(Align.center);
 		lbl_Name.setTouchable(Touchable.disabled);
 		lbl_sodiem = new Label("", ResourceManager.shared().style_font_vang);
 		lbl_sodiem.setSize(img_KhungAvatar.getWidth(), 20);
 		lbl_sodiem.setColor(Color.YELLOW);
-		lbl_sodiem.setAlignment(1);
+		lbl_sodiem.setAlignment(Align.center);
 		lbl_sodiem.setTouchable(Touchable.disabled);
 
 		lbl_sodiem.setFontScale(0.6f);
-		lbl_sodiem.setOrigin(1);
+		lbl_sodiem.setOrigin(Align.center);
 		lbl_sodiem.setVisible(false);
 
 		lbl_sansang = new Label("Sẵn Sàng", ResourceManager.shared().lblStyleTahoma18Bold);
 
 		lbl_sansang.setSize(img_KhungAvatar.getWidth(), img_KhungAvatar.getHeight());
 
-		lbl_sansang.setAlignment(1);
+		lbl_sansang.setAlignment(Align.center);
 
 		lbl_sansang.setTouchable(Touchable.disabled);
 
 		lbl_sansang.setVisible(false);
 
 		lbl_sansang.setColor(Color.YELLOW);
-		lbl_sansang.setOrigin(1);
+		lbl_sansang.setOrigin(Align.center);
 
-		lbl_money.setAlignment(1);
+		lbl_money.setAlignment(Align.center);
 		lbl_money.setTouchable(Touchable.disabled);
 		initCardHand();
 
@@ -242,7 +242,7 @@ public class ABSUser extends Group {
 
 		lbl_SoBai = new Label("", ResourceManager.shared().style_font_vang);
 		lbl_SoBai.setTouchable(Touchable.disabled);
-		lbl_SoBai.setAlignment(1);
+		lbl_SoBai.setAlignment(Align.center);
 		lbl_SoBai.setColor(Color.YELLOW);
 		lbl_SoBai.setFontScale(0.6f);
 
@@ -495,7 +495,7 @@ public class ABSUser extends Group {
 
 		levelVip = new LevelVip(15, 15);
 		levelVip.setTouchable(Touchable.disabled);
-		levelVip.setPosition(img_KhungAvatar.getX(1) - levelVip.getWidth() / 2, img_KhungAvatar.getY() + 5);
+		levelVip.setPosition(img_KhungAvatar.getX(Align.center) - levelVip.getWidth() / 2, img_KhungAvatar.getY() + 5);
 
 		addActor(lbl_money);
 		addActor(levelVip);
@@ -533,16 +533,16 @@ public class ABSUser extends Group {
 
 		lbl_Name = new Label("ThanhVan", ResourceManager.shared().lblStyleTahoma14);
 		lbl_Name.setWidth(img_KhungAvatar.getWidth());
-		lbl_Name.setAlignment(1);
+		lbl_Name.setAlignment(Align.center);
 
-		lbl_Name.setPosition(img_KhungAvatar.getX(1) - lbl_Name.getWidth() / 2, img_KhungAvatar.getY(2));
+		lbl_Name.setPosition(img_KhungAvatar.getX(Align.center) - lbl_Name.getWidth() / 2, img_KhungAvatar.getY(Align.top));
 
 		addActor(lbl_Name);
 
 		lbl_money = new Label("160.000", ResourceManager.shared().lblStyleTahoma14);
 		lbl_money.setWidth(img_KhungAvatar.getWidth());
 		lbl_money.setColor(Color.YELLOW);
-		lbl_money.setAlignment(1);
+		lbl_money.setAlignment(Align.center);
 		lbl_money.setPosition(lbl_Name.getX(), img_KhungAvatar.getY() - lbl_money.getHeight() - 5);
 
 		addActor(lbl_money);
@@ -722,7 +722,7 @@ public class ABSUser extends Group {
 		bkg_sobai.setColor(1, 1, 1, 0.5f);
 		bkg_sobai.setPosition(cardHand.getX() + Card._W() / 2 - bkg_sobai.getWidth() / 2,
 				cardHand.getY() + Card._H() / 2 - bkg_sobai.getHeight() / 2 - 5);
-		lbl_SoBai.setPosition(bkg_sobai.getX(1), bkg_sobai.getY(1) - lbl_SoBai.getHeight() / 2 + 10);
+		lbl_SoBai.setPosition(bkg_sobai.getX(Align.center), bkg_sobai.getY(Align.center) - lbl_SoBai.getHeight() / 2 + 10);
 
 		btn_Invite.setPosition(-btn_Invite.getWidth() / 2, -btn_Invite.getHeight() / 2);
 		btn_Vaoban.setPosition(-btn_Vaoban.getWidth() / 2, -btn_Vaoban.getHeight() / 2);
@@ -1545,7 +1545,7 @@ public class ABSUser extends Group {
 
 					action.clearActions();
 					action.setVisible(true);
-					action.setOrigin(1);
+					action.setOrigin(Align.center);
 					action.setPosition(-action.getWidth() / 2, 20);
 					action.addAction(Actions.sequence(Actions.moveTo(action.getX(), -25, 0.5f),
 							Actions.scaleTo(0.8f, 0.8f, 0.5f), Actions.scaleTo(1, 1, 0.5f), Actions.delay(0.5f),

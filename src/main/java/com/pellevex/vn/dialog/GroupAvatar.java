@@ -39,7 +39,7 @@ public class GroupAvatar extends BaseGroup {
         lblTille.setPosition(bkg.getX() + bkg.getWidth() / 2 - lblTille.getWidth() / 2, bkg.getY(Align.top));
 
         Image imgtitle = new Image(ResourceManager.shared().title[2]);
-        imgtitle.setPosition(bkg.getX(1) - imgtitle.getWidth() / 2, bkg.getY(Align.top));
+        imgtitle.setPosition(bkg.getX(Align.center) - imgtitle.getWidth() / 2, bkg.getY(Align.top));
         addActor(imgtitle);
 
         createScollPane() ;

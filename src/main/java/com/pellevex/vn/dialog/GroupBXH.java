@@ -58,11 +58,11 @@ public class GroupBXH extends BaseGroup {
 
 
         lbl_TopDaiGia = new Label("TOP ĐẠI GIA", ResourceManager.shared().style_font_vang);
-        lbl_TopDaiGia.setAlignment(1);
-        lbl_TopDaiGia.setPosition(bkg.getX(1) - lbl_TopDaiGia.getWidth() / 2, bkg.getY(Align.top));
+        lbl_TopDaiGia.setAlignment(Align.center);
+        lbl_TopDaiGia.setPosition(bkg.getX(Align.center) - lbl_TopDaiGia.getWidth() / 2, bkg.getY(Align.top));
 
         Image imgtitle = new Image(ResourceManager.shared().title[14]);
-        imgtitle.setPosition(bkg.getX(1) - imgtitle.getWidth() / 2, bkg.getY(Align.top));
+        imgtitle.setPosition(bkg.getX(Align.center) - imgtitle.getWidth() / 2, bkg.getY(Align.top));
         addActor(imgtitle);
 
         imgTop = new MyImage("imgTop");
@@ -79,12 +79,12 @@ public class GroupBXH extends BaseGroup {
         addActor(lbl_avatar);
 
         lbl_name = new Label("NAME", ResourceManager.shared().lblStyleTahoma24);
-        lbl_name.setAlignment(1);
+        lbl_name.setAlignment(Align.center);
         lbl_name.setPosition(230, lbl_avatar.getY());
         addActor(lbl_name);
 
         lbl_money = new Label("XU", ResourceManager.shared().lblStyleTahoma24);
-        lbl_money.setAlignment(1);
+        lbl_money.setAlignment(Align.center);
         lbl_money.setPosition(400, lbl_avatar.getY());
         addActor(lbl_money);
     }
@@ -139,7 +139,7 @@ public class GroupBXH extends BaseGroup {
 
             avatarBXH.setSize(80, 80);
             khungavatar.setPosition(80, 7);
-            avatarBXH.setPosition(khungavatar.getX(1), khungavatar.getY(1), 1);
+            avatarBXH.setPosition(khungavatar.getX(Align.center), khungavatar.getY(Align.center), Align.center);
             switch (bkg) {
                 case 0:
                     top.setDrawable(new TextureRegionDrawable(top1));

@@ -40,7 +40,7 @@ public class GroupCallPhone extends BaseGroup {
 
 
         Image imgTille = new Image(ResourceManager.shared().title[8]);
-        imgTille.setPosition(bkg.getX(1) - imgTille.getWidth() / 2, bkg.getY(Align.top));
+        imgTille.setPosition(bkg.getX(Align.center) - imgTille.getWidth() / 2, bkg.getY(Align.top));
         addActor(imgTille);
 
 

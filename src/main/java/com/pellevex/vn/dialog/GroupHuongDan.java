@@ -370,7 +370,7 @@ public class GroupHuongDan extends BaseGroup {
 		lblhuongdan.setTouchable(Touchable.disabled);
 		
 		Image title2 = new Image(ResourceManager.shared().title[6]);
-		title2.setPosition(bkg.getX(1)-title2.getWidth()/2, bkg.getY(2));
+		title2.setPosition(bkg.getX(Align.center)-title2.getWidth()/2, bkg.getY(Align.top));
 		addActor(title2);
 
 		lblContent = new Label("",ResourceManager.shared().lblStyleTahoma18 );
@@ -382,7 +382,7 @@ public class GroupHuongDan extends BaseGroup {
 		scrollPane.setScrollingDisabled(true, false);
 
 		lblContent.setSize(scrollPane.getWidth(), scrollPane.getHeight());
-		lblContent.setAlignment(10, 10);
+		lblContent.setAlignment(Align.topLeft, Align.topLeft);
 		lblContent.setColor(Color.WHITE);
 		lblContent.setWrap(true);
 

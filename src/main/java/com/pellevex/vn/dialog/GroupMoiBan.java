@@ -53,10 +53,10 @@ public class GroupMoiBan extends BaseGroup {
 		lblMoichoi.setAlignment(Align.center);
 
 		Image title2 = new Image(ResourceManager.shared().title[9]);
-		title2.setPosition(bkg.getX(1) - title2.getWidth() / 2, bkg.getY(2));
+		title2.setPosition(bkg.getX(Align.center) - title2.getWidth() / 2, bkg.getY(Align.top));
 		addActor(title2);
 
-		lblMoichoi.setPosition(bkg.getX(), bkg.getY(2));
+		lblMoichoi.setPosition(bkg.getX(), bkg.getY(Align.top));
 
 	}
 
@@ -130,7 +130,7 @@ public class GroupMoiBan extends BaseGroup {
 				ResourceManager.shared().skinThanbai);
 		scrollPane.setScrollingDisabled(true, false);
 		scrollPane.setSize(374, 253);
-		scrollPane.setPosition(bkg.getX(1) - scrollPane.getWidth() / 2 + 4, 28);
+		scrollPane.setPosition(bkg.getX(Align.center) - scrollPane.getWidth() / 2 + 4, 28);
 		addActor(scrollPane);
 	}
 

@@ -93,20 +93,20 @@ public class GroupNhapSDT extends BaseGroup {
 		Label lblTitle = new Label("ĐĂNG KÝ",
 				ResourceManager.shared().style_font_vang);
 		lblTitle.setColor(Color.WHITE);
-		lblTitle.setPosition(bkg.getX(1) - lblTitle.getWidth() / 2,
-				bkg.getY(2));
+		lblTitle.setPosition(bkg.getX(Align.center) - lblTitle.getWidth() / 2,
+				bkg.getY(Align.top));
 		lblTitle.setAlignment(Align.center);
 		lblTitle.setWrap(true);
 
 		Image title2 = new Image(ResourceManager.shared().title[21]);
-		title2.setPosition(bkg.getX(1) - title2.getWidth() / 2, bkg.getY(2));
+		title2.setPosition(bkg.getX(Align.center) - title2.getWidth() / 2, bkg.getY(Align.top));
 		addActor(title2);
 
-		khungavata.setPosition(bkg.getX() + 43, bkg.getY(2) - 70
+		khungavata.setPosition(bkg.getX() + 43, bkg.getY(Align.top) - 70
 				- khungavata.getHeight());
 		khungavata.setTouchable(Touchable.disabled);
 
-		avata.setPosition(khungavata.getX(1), khungavata.getY(1), 1);
+		avata.setPosition(khungavata.getX(Align.center), khungavata.getY(Align.center), Align.center);
 
 		addActor(avata);
 		addActor(khungavata);
@@ -128,8 +128,8 @@ public class GroupNhapSDT extends BaseGroup {
 		txtSDT.getStyle().background.setBottomHeight(10);
 		txtSDT.getStyle().background.setLeftWidth(50);
 
-		txtSDT.setPosition(avata.getX(16) + 70,
-				avata.getY(2) - txtSDT.getHeight() - 10);
+		txtSDT.setPosition(avata.getX(Align.right) + 70,
+				avata.getY(Align.top) - txtSDT.getHeight() - 10);
 		txtSDT.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
@@ -148,7 +148,7 @@ public class GroupNhapSDT extends BaseGroup {
 		addActor(txtSDT);
 
 		imgDt.setSize(namnu.getWidth(), namnu.getHeight());
-		imgDt.setPosition(txtSDT.getX() + 20, txtSDT.getY(1)
+		imgDt.setPosition(txtSDT.getX() + 20, txtSDT.getY(Align.center)
 				- imgDt.getHeight() / 2 + 7);
 		imgDt.addListener(new ClickListener() {
 			@Override
@@ -198,7 +198,7 @@ public class GroupNhapSDT extends BaseGroup {
 		txtName.index = 1;
 
 		addActor(txtName);
-		imgTen.setPosition(txtName.getX() + 20, txtName.getY(1)
+		imgTen.setPosition(txtName.getX() + 20, txtName.getY(Align.center)
 				- imgTen.getHeight() / 2 + 7);
 		imgTen.addListener(new ClickListener() {
 			@Override
@@ -218,7 +218,7 @@ public class GroupNhapSDT extends BaseGroup {
 		});
 		addActor(imgTen);
 
-		imgHinh.setPosition(avata.getX(16) - imgHinh.getWidth() - 2,
+		imgHinh.setPosition(avata.getX(Align.right) - imgHinh.getWidth() - 2,
 				avata.getY());
 		imgHinh.setTouchable(Touchable.disabled);
 
@@ -249,8 +249,8 @@ public class GroupNhapSDT extends BaseGroup {
 		};
 		addActor(btnCancel);
 
-		btnOk.setPosition(bkg.getX(1) - btnOk.getWidth() - 10, 35);
-		btnCancel.setPosition(btnOk.getX(16) + 30, btnOk.getY());
+		btnOk.setPosition(bkg.getX(Align.center) - btnOk.getWidth() - 10, 35);
+		btnCancel.setPosition(btnOk.getX(Align.right) + 30, btnOk.getY());
 	}
 
 	public void onShow() {

@@ -219,14 +219,14 @@ public class GroupThongTin extends BaseGroup {
         lblXu.setPosition(img_xu.getX() + img_xu.getWidth() + 10, lblID.getY() - 35);
         lblEmail.setPosition(lblID.getX(), lblXu.getY() - 50);
         lblQuyenloi.setPosition(lblXephang.getX(), lblXephang.getY() - 105);
-        bgThua.setPosition(gr_canhan.getX(1) - bgThua.getWidth() - 20, 40);
-        bgMoney.setPosition(gr_canhan.getX(1) + 20, 40);
-        bgthang.setPosition(gr_canhan.getX(1) - bgThua.getWidth() - 20, bgThua.getY(2) + 10);
+        bgThua.setPosition(gr_canhan.getX(Align.center) - bgThua.getWidth() - 20, 40);
+        bgMoney.setPosition(gr_canhan.getX(Align.center) + 20, 40);
+        bgthang.setPosition(gr_canhan.getX(Align.center) - bgThua.getWidth() - 20, bgThua.getY(Align.top) + 10);
         bgGT.setPosition(bgMoney.getX(), bgthang.getY());
-        lblThang.setPosition(bgthang.getX() + 18, bgthang.getY(1) - lblThang.getHeight() / 2 + 5);
-        lblThua.setPosition(bgThua.getX() + 18, bgThua.getY(1) - lblThua.getHeight() / 2 + 5);
-        lblGT.setPosition(bgGT.getX() + 18, bgGT.getY(1) - lblGT.getHeight() / 2 + 5);
-        lblMoney.setPosition(bgMoney.getX() + 18, bgMoney.getY(1) - lblMoney.getHeight() / 2 + 5);
+        lblThang.setPosition(bgthang.getX() + 18, bgthang.getY(Align.center) - lblThang.getHeight() / 2 + 5);
+        lblThua.setPosition(bgThua.getX() + 18, bgThua.getY(Align.center) - lblThua.getHeight() / 2 + 5);
+        lblGT.setPosition(bgGT.getX() + 18, bgGT.getY(Align.center) - lblGT.getHeight() / 2 + 5);
+        lblMoney.setPosition(bgMoney.getX() + 18, bgMoney.getY(Align.center) - lblMoney.getHeight() / 2 + 5);
         img_chip.setPosition(lblXu.getX() - img_chip.getWidth() - 5, lblXu.getY() - 12);
 
         gr_canhan.addActor(avata);

@@ -11,6 +11,7 @@ import com.pellevex.vn.stagegame.base.CasinoStage;
 import com.pellevex.vn.stagegame.casino.BaCayStage5;
 import com.pellevex.vn.stagegame.inputcard.BacayInput;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.utils.Align;
 
 public class BacayPlayer5 extends ABSUser{
 
@@ -21,7 +22,7 @@ public class BacayPlayer5 extends ABSUser{
 	public BacayPlayer5(int pos, CasinoStage casinoStage) {
 		super(pos, casinoStage);
 		
-		hand.setOrigin(1);
+		hand.setOrigin(Align.center);
 		hand.setVisible(false);
 		addActor(hand);
 		hand.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(0.8f, 0.8f, 0.5f), Actions.scaleTo(1, 1, 0.5f))));
@@ -172,7 +173,7 @@ public class BacayPlayer5 extends ABSUser{
 			subChip1.setPosition(((BaCayStage5)casinoStage).chip_tong.getX(), ((BaCayStage5)casinoStage).chip_tong.getY());
 			subChip2.setPosition(((BaCayStage5)casinoStage).chip_tong.getX(), ((BaCayStage5)casinoStage).chip_tong.getY());
 			
-			subChip.addAction(Actions.sequence(Actions.moveTo(getX()+img_KhungAvatar.getX(1), getY() + img_KhungAvatar.getY(1), 0.5f),
+			subChip.addAction(Actions.sequence(Actions.moveTo(getX()+img_KhungAvatar.getX(Align.center), getY() + img_KhungAvatar.getY(Align.center), 0.5f),
 					Actions.run(new Runnable() {
 				
 				@Override
@@ -181,7 +182,7 @@ public class BacayPlayer5 extends ABSUser{
 					
 				}
 			})));
-			subChip1.addAction(Actions.sequence(Actions.moveTo(getX()+img_KhungAvatar.getX(1), getY() + img_KhungAvatar.getY(1), 0.7f),
+			subChip1.addAction(Actions.sequence(Actions.moveTo(getX()+img_KhungAvatar.getX(Align.center), getY() + img_KhungAvatar.getY(Align.center), 0.7f),
 					Actions.run(new Runnable() {
 				
 				@Override
@@ -190,7 +191,7 @@ public class BacayPlayer5 extends ABSUser{
 					
 				}
 			})));
-			subChip2.addAction(Actions.sequence(Actions.moveTo(getX()+img_KhungAvatar.getX(1), getY() + img_KhungAvatar.getY(1), 0.9f),
+			subChip2.addAction(Actions.sequence(Actions.moveTo(getX()+img_KhungAvatar.getX(Align.center), getY() + img_KhungAvatar.getY(Align.center), 0.9f),
 					Actions.run(new Runnable() {
 				
 				@Override

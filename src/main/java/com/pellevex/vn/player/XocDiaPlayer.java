@@ -8,6 +8,7 @@ import com.pellevex.vn.stagegame.base.CasinoStage;
 import com.pellevex.vn.utils.HttpImage;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 public class XocDiaPlayer extends ABSUser {
 	public XocDiaPlayer(CasinoStage casinoStage, int pos) {
@@ -172,7 +173,7 @@ public class XocDiaPlayer extends ABSUser {
 		img_KhungAvatar.setPosition(-img_KhungAvatar.getWidth() / 2, -img_KhungAvatar.getHeight() / 2);
 		img_Avatar.setPosition(img_KhungAvatar.getX()+img_KhungAvatar.getWidth() / 2 - img_Avatar.getWidth() / 2,
 				img_KhungAvatar.getY()+img_KhungAvatar.getHeight() / 2 - img_Avatar.getHeight() / 2 - 1);
-		lbl_Name.setPosition(img_KhungAvatar.getX(), img_KhungAvatar.getY(2)-3);
+		lbl_Name.setPosition(img_KhungAvatar.getX(), img_KhungAvatar.getY(Align.top)-3);
 		lbl_money .setPosition(lbl_Name.getX(),
 				img_KhungAvatar.getY() -lbl_money .getHeight()+3);
 
@@ -180,7 +181,7 @@ public class XocDiaPlayer extends ABSUser {
 		img_Master.setPosition(img_KhungAvatar.getWidth() / 2 - img_Master.getWidth() / 2,
 				img_KhungAvatar.getHeight() / 2 - img_Master.getHeight()/2);
 		img_Xoay.setPosition(-img_Xoay.getWidth()/2, -img_Xoay.getHeight()/2);
-		levelVip.setPosition(img_KhungAvatar.getX(1) - levelVip.getWidth()/2, img_KhungAvatar.getY());
+		levelVip.setPosition(img_KhungAvatar.getX(Align.center) - levelVip.getWidth()/2, img_KhungAvatar.getY());
 	}
 
 	@Override

@@ -60,7 +60,7 @@ public class LoadingScreen extends DefaultScreen {
         m_loadBar = new Image(loadbar);
         m_loadBar.setWidth(w_const);
         ////// Đề set vị trí cho tất cả device thì lấy vị trí trục x,y của bkg đã khởi tạo rồi set, set này cho x là đi lùi lại kích thước của pb , còn y này trừ đi cho 1 ít
-        m_loadBar.setPosition(bkg.getX(1)-m_loadBar.getWidth()/2, bkg.getY(1)- 50f);
+        m_loadBar.setPosition(bkg.getX(Align.center)-m_loadBar.getWidth()/2, bkg.getY(Align.center)- 50f);
         stage.addActor(m_loadBar);
 
         /// Thanh đỏ
@@ -75,7 +75,7 @@ public class LoadingScreen extends DefaultScreen {
         m_loaded_sao.setFilter(TextureFilter.Linear, TextureFilter.Linear);
         sao = new Image(m_loaded_sao);
         sao.setOrigin(Align.center);
-        sao.setPosition(m_loaded.getX() - 15, m_loaded.getY(1) - sao.getHeight() / 2);
+        sao.setPosition(m_loaded.getX() - 15, m_loaded.getY(Align.center) - sao.getHeight() / 2);
         sao.addAction(Actions.forever(Actions.rotateBy(360 * 10, 10f)));
         stage.addActor(sao);
     }

@@ -13,6 +13,7 @@ import com.pellevex.vn.items.MyImage;
 import com.pellevex.vn.screens.MainScreen;
 import com.pellevex.vn.stagegame.base.GameStage;
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.Viewport;
 
 public class FitSelectGame extends GameStage {
@@ -87,7 +88,7 @@ public class FitSelectGame extends GameStage {
 
 			bg.setSize(bg.getWidth() + 20, bg.getHeight() + 20);
 			setSize(bg.getWidth() + 30, bg.getHeight());
-			setOrigin(1);
+			setOrigin(Align.center);
 			bg.setPosition(getWidth() / 2 - bg.getWidth() / 2, 0);
 			addActor(bg);
 			addListener(new ClickListener() {

@@ -83,7 +83,7 @@ public class MenuStage extends GameStage {
 			}
 		});
 		khungavatar.setPosition(80, 540 - khungavatar.getHeight() - 2);
-		avatar.setPosition(khungavatar.getX(1), khungavatar.getY(1), 1);
+		avatar.setPosition(khungavatar.getX(Align.center), khungavatar.getY(Align.center), Align.center);
 		lblName = new Label("Văn An", ResourceManager.shared().lblStyleTahoma16);
 		lblName.setPosition(khungavatar.getX() + khungavatar.getWidth() + 5,
 				khungavatar.getY() + khungavatar.getHeight() - 20);
@@ -106,7 +106,7 @@ public class MenuStage extends GameStage {
 		addActor(lblMoney);
 
 		addActor(levelVip);
-		levelVip.setPosition(khungavatar.getX(1) - levelVip.getWidth() / 2, khungavatar.getY() + 5);
+		levelVip.setPosition(khungavatar.getX(Align.center) - levelVip.getWidth() / 2, khungavatar.getY() + 5);
 
 		napxu = new MyButton("napthemxu", "napthemxu2", 1) {
 
@@ -219,13 +219,13 @@ public class MenuStage extends GameStage {
 		iconUnread.setTouchable(Touchable.disabled);
 		lblUnread = new Label("10", ResourceManager.shared().lblStyleTahoma14);
 		lblUnread.setSize(iconUnread.getWidth(), iconUnread.getHeight());
-		lblUnread.setAlignment(1);
+		lblUnread.setAlignment(Align.center);
 		addActor(lblUnread);
 		caidat.setPosition(960 - caidat.getWidth() - 10, 540 - caidat.getHeight() - 10);
-		mail.setPosition(caidat.getX(8) - mail.getWidth() - 10, caidat.getY());
-		call.setPosition(mail.getX(8) - call.getWidth() - 10, caidat.getY());
-		fanpage.setOrigin(1);
-		napxu.setOrigin(1);
+		mail.setPosition(caidat.getX(Align.left) - mail.getWidth() - 10, caidat.getY());
+		call.setPosition(mail.getX(Align.left) - call.getWidth() - 10, caidat.getY());
+		fanpage.setOrigin(Align.center);
+		napxu.setOrigin(Align.center);
 
 		lblUnread.setTouchable(Touchable.disabled);
 
@@ -236,7 +236,7 @@ public class MenuStage extends GameStage {
 		bgNoti.setPosition(480 - bgNoti.getWidth() / 2 + 10, 480);
 
 		iconLOA = new MyImage("iconLOA");
-		iconLOA.setPosition(bgNoti.getX() - iconLOA.getWidth() - 5, bgNoti.getY(1) - iconLOA.getHeight() / 2);
+		iconLOA.setPosition(bgNoti.getX() - iconLOA.getWidth() - 5, bgNoti.getY(Align.center) - iconLOA.getHeight() / 2);
 
 		textNoti = new TextNoti(this);
 		textNoti.setText("");
@@ -254,7 +254,7 @@ public class MenuStage extends GameStage {
 			}
 		};
 		addActor(luatchoi);
-		luatchoi.setOrigin(1);
+		luatchoi.setOrigin(Align.center);
 
 		sukien = new MyButton("btnSuKien", "btnSuKien2", 1) {
 
@@ -268,10 +268,10 @@ public class MenuStage extends GameStage {
 
 		doithuong.setPosition(480 - doithuong.getWidth() / 2, background.getY());
 		sukien.setPosition(doithuong.getX() - sukien.getWidth() + 3, doithuong.getY());
-		napxu.setPosition(doithuong.getX(16) - 3, doithuong.getY());
+		napxu.setPosition(doithuong.getX(Align.right) - 3, doithuong.getY());
 		fanpage.setPosition(sukien.getX() - fanpage.getWidth() + 3, doithuong.getY());
-		luatchoi.setPosition(napxu.getX(16) - 2, doithuong.getY());
-		iconUnread.setPosition(mail.getX(16) - iconUnread.getWidth(), mail.getY(2) - iconUnread.getHeight() + 2);
+		luatchoi.setPosition(napxu.getX(Align.right) - 2, doithuong.getY());
+		iconUnread.setPosition(mail.getX(Align.right) - iconUnread.getWidth(), mail.getY(Align.top) - iconUnread.getHeight() + 2);
 
 		lblUnread.setPosition(iconUnread.getX(), iconUnread.getY() + 2);
 
@@ -327,7 +327,7 @@ public class MenuStage extends GameStage {
 		btnFB.setPosition(call.getX() - btnFB.getWidth() - 5, call.getY());
 
 		sovanthang = new Label("Số ván thắng : " + BaseInfo.gI().mainInfo.tongvanthang, ResourceManager.shared().lblStyleTahoma18);
-		sovanthang.setPosition(khungavatar.getX(16) + 7, khungavatar.getY() + 30);
+		sovanthang.setPosition(khungavatar.getX(Align.right) + 7, khungavatar.getY() + 30);
 
 		sovanthua = new Label("Số ván thua : " + BaseInfo.gI().mainInfo.tongvanthua, ResourceManager.shared().lblStyleTahoma18);
 		sovanthua.setPosition(sovanthang.getX(), khungavatar.getY() + 2);
@@ -413,9 +413,9 @@ public class MenuStage extends GameStage {
 			Label lbl = new Label(name, ResourceManager.shared().lblStyleTahoma18);
 			addActor(lbl);
 			lbl.layout();
-			lbl.setPosition(bg.getX(1) - lbl.getPrefWidth() / 2, bg.getY() - 20);
+			lbl.setPosition(bg.getX(Align.center) - lbl.getPrefWidth() / 2, bg.getY() - 20);
 			setSize(lbl.getPrefWidth(), bg.getHeight() + 20);
-			setOrigin(1);
+			setOrigin(Align.center);
 			addListener(new ClickListener() {
 				@Override
 				public void clicked(InputEvent event, float x, float y) {
@@ -447,7 +447,7 @@ public class MenuStage extends GameStage {
 			bg = new MyImage(region);
 			bg.setSize(bg.getWidth(), bg.getHeight());
 			setSize(bg.getWidth() + 20, bg.getHeight());
-			setOrigin(1);
+			setOrigin(Align.center);
 			bg.setPosition(getWidth() / 2 - bg.getWidth() / 2, 0);
 			addActor(bg);
 			addListener(new ClickListener() {

@@ -530,7 +530,7 @@ public class RoomStage extends GameStage {
                 Label lblTableName = new Label(" " + tableItem.id, ResourceManager.shared().lblStyleTahoma18);
                 lblTableName.setTouchable(Touchable.disabled);
                 lblTableName.setHeight(bkg.getHeight());
-                lblTableName.setAlignment(1);
+                lblTableName.setAlignment(Align.center);
                 lblTableName.setWidth(167);
                 lblTableName.setPosition(bkg.getX(), 0);
 
@@ -540,14 +540,14 @@ public class RoomStage extends GameStage {
                 lblMucCuoc.setTouchable(Touchable.disabled);
                 lblMucCuoc.setHeight(bkg.getHeight());
                 lblMucCuoc.setWidth(184);
-                lblMucCuoc.setAlignment(1);
+                lblMucCuoc.setAlignment(Align.center);
                 lblMucCuoc.setPosition(lblTableName.getX(Align.right), 0);
 
 
                 Label lblMaxCuoc = new Label(BaseInfo.formatMoney(tableItem.needMoney) + typeM, ResourceManager.shared().lblStyleTahoma18);
                 lblMaxCuoc.setTouchable(Touchable.disabled);
                 lblMaxCuoc.setHeight(bkg.getHeight());
-                lblMaxCuoc.setAlignment(1);
+                lblMaxCuoc.setAlignment(Align.center);
                 lblMaxCuoc.setWidth(157);
                 lblMaxCuoc.setPosition(lblMucCuoc.getX(Align.right), 0);
 
@@ -555,7 +555,7 @@ public class RoomStage extends GameStage {
                 lblPlayer.setTouchable(Touchable.disabled);
                 lblPlayer.setWidth(213);
                 lblPlayer.setHeight(bkg.getHeight());
-                lblPlayer.setAlignment(1);
+                lblPlayer.setAlignment(Align.center);
                 lblPlayer.setPosition(lblMaxCuoc.getX(Align.right) + 10, 0);
 
 
@@ -643,14 +643,14 @@ public class RoomStage extends GameStage {
 
             level = new Label("" + BaseInfo.formatmoney(tableItemXH.level), ResourceManager.shared().lblStyleTahoma18);
             addActor(level);
-            level.setAlignment(1);
+            level.setAlignment(Align.center);
             level.setPosition(8,12);
             level.setColor(Color.WHITE);
 
 
             name = new Label("" + tableItemXH.name, ResourceManager.shared().lblStyleTahoma14);
             name.setWidth(getWidth());
-            name.setAlignment(1);
+            name.setAlignment(Align.center);
             name.setPosition(60,10);
             name.setColor(Color.WHITE);
             addActor(name);
@@ -671,7 +671,7 @@ public class RoomStage extends GameStage {
             addActor(line);
 
             this.setSize(line.getWidth() + 60, line.getHeight() + 20);
-            this.setOrigin(1);
+            this.setOrigin(Align.center);
 
             line.setPosition(this.getWidth() / 2 - line.getWidth() / 2, this.getHeight() / 2 - line.getHeight() / 2);
 
@@ -681,7 +681,7 @@ public class RoomStage extends GameStage {
             muccuoc.setSize(50, 40);
             muccuoc.setPosition(107, 30);
             muccuoc.setColor(Color.YELLOW);
-            muccuoc.setAlignment(1);
+            muccuoc.setAlignment(Align.center);
             muccuoc.setTouchable(Touchable.disabled);
 
             this.addListener(new ClickListener() {

@@ -30,6 +30,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.Vector;
 
@@ -154,11 +155,11 @@ public class CasinoToStage  extends CasinoStage{
 		chip_follow.setScale(0.8f);
 		chip_follow.setMoneyChip(0);
 
-		btn_ruttien.setPosition(btnChat.getX(16)+25, btnChat.getY()+5);
+		btn_ruttien.setPosition(btnChat.getX(Align.right)+25, btnChat.getY()+5);
 		btn_fold.setPosition(960-btn_fold.getWidth()-5+BaseInfo.screenX, 5);
-		btn_callany.setPosition(btn_fold.getX(), btn_fold.getY(2)+5);
+		btn_callany.setPosition(btn_fold.getX(), btn_fold.getY(Align.top)+5);
 		btn_call.setPosition(btn_fold.getX()-btn_call.getWidth()-10, btn_fold.getY());
-		btn_check.setPosition(btn_call.getX(), btn_call.getY(2)+5);
+		btn_check.setPosition(btn_call.getX(), btn_call.getY(Align.top)+5);
 		chip_follow.setPosition(btn_call.getX()+20, btn_call.getY()+btn_call.getHeight()-10);
 
 		addActor(btn_fold);
@@ -798,19 +799,19 @@ public class CasinoToStage  extends CasinoStage{
 		lblThanhto.setTouchable(Touchable.disabled);
 		lblThanhto.setColor(Color.WHITE);
 		lblThanhto.setWidth(imgTo.getWidth());
-		lblThanhto.setAlignment(1);
+		lblThanhto.setAlignment(Align.center);
 		lblThanhto.setPosition(imgTo.getX()+imgTo.getWidth()/2 - lblThanhto.getWidth()/2,imgTo.getY()+imgTo.getHeight());
 		
 		title2 = new Image(ResourceManager.shared().title[24]);
-		title2.setPosition(imgTo.getX(1) - title2.getWidth() / 2,
-				imgTo.getY(2) + 20);
+		title2.setPosition(imgTo.getX(Align.center) - title2.getWidth() / 2,
+				imgTo.getY(Align.top) + 20);
 		addActor(title2);
 		
 		
 		currentMoney = new Label(BaseInfo.formatMoney((int)min),
 				ResourceManager.shared().lblStyleTahoma22);
 		currentMoney.setSize(200, 60);
-		currentMoney.setAlignment(1);
+		currentMoney.setAlignment(Align.center);
 		currentMoney.setPosition(imgTo.getX() + imgTo.getWidth() / 2
 				- currentMoney.getWidth() / 2,
 				imgTo.getY() + imgTo.getHeight() / 2 + 30);

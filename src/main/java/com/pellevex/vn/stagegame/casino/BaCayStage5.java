@@ -26,6 +26,7 @@ import com.pellevex.vn.stagegame.base.CasinoStage;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.utils.Align;
 
 public class BaCayStage5 extends CasinoStage {
 
@@ -328,19 +329,19 @@ public class BaCayStage5 extends CasinoStage {
         lblDatcuoc = new Label("ĐẶT TIỀN CƯỢC", ResourceManager.shared().style_font_vang);
         lblDatcuoc.setColor(Color.WHITE);
         lblDatcuoc.setWidth(bkgLabelTo.getWidth());
-        lblDatcuoc.setAlignment(1);
+        lblDatcuoc.setAlignment(Align.center);
         lblDatcuoc.setPosition(bkgLabelTo.getX() + bkgLabelTo.getWidth() / 2 - lblDatcuoc.getWidth() / 2, imgDatcuoc.getY() + imgDatcuoc.getHeight());
 
         title2 = new Image(ResourceManager.shared().title[23]);
-        title2.setPosition(imgDatcuoc.getX(1) - title2.getWidth() / 2, imgDatcuoc.getY(2) + 20);
+        title2.setPosition(imgDatcuoc.getX(Align.center) - title2.getWidth() / 2, imgDatcuoc.getY(Align.top) + 20);
 
         addActor(title2);
 
         currentMoney = new Label("1000", ResourceManager.shared().lblStyleTahoma20);
         currentMoney.setColor(Color.WHITE);
         currentMoney.setSize(150, 35);
-        currentMoney.setAlignment(1);
-        currentMoney.setPosition(bkgLabelTo.getX(1) - currentMoney.getWidth() / 2, bkgLabelTo.getY(1) - currentMoney.getHeight() / 2);
+        currentMoney.setAlignment(Align.center);
+        currentMoney.setPosition(bkgLabelTo.getX(Align.center) - currentMoney.getWidth() / 2, bkgLabelTo.getY(Align.center) - currentMoney.getHeight() / 2);
 
         btnChon = new MyButton("Chọn", ResourceManager.shared().button_cam, Color.WHITE) {
             @Override
@@ -363,7 +364,7 @@ public class BaCayStage5 extends CasinoStage {
 
         imgDatcuoc.setPosition(0, 0);
         slider.setPosition(imgDatcuoc.getX() + imgDatcuoc.getWidth() / 2 - slider.getWidth() / 2, currentMoney.getY() - slider.getHeight() + 5);
-        btnChon.setPosition(bkgLabelTo.getX(1) - btnChon.getWidth() / 2, imgDatcuoc.getY() + 35);
+        btnChon.setPosition(bkgLabelTo.getX(Align.center) - btnChon.getWidth() / 2, imgDatcuoc.getY() + 35);
         addActor(btnChon);
 
         slider.addListener(new ChangeListener() {

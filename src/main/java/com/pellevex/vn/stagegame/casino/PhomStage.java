@@ -20,6 +20,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.utils.Align;
 
 import java.io.IOException;
 import java.util.Vector;
@@ -1062,11 +1063,11 @@ public class PhomStage extends HasMasterStage {
 
 		lbl_cardNoc = new Label("", ResourceManager.shared().style_font_vang);
 		lbl_cardNoc.setTouchable(Touchable.disabled);
-		lbl_cardNoc.setAlignment(1);
+		lbl_cardNoc.setAlignment(Align.center);
 		lbl_cardNoc.setColor(Color.YELLOW);
 		lbl_cardNoc.setFontScale(.6f);
-		lbl_cardNoc.setPosition(bkg_Numcardnoc.getX(1),
-				bkg_Numcardnoc.getY(1) - lbl_cardNoc.getHeight() / 2 + 10);
+		lbl_cardNoc.setPosition(bkg_Numcardnoc.getX(Align.center),
+				bkg_Numcardnoc.getY(Align.center) - lbl_cardNoc.getHeight() / 2 + 10);
 		groupCardNoc.addActor(lbl_cardNoc);
 		setSoBaiNoc(0);
 

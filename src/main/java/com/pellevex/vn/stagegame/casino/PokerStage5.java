@@ -15,6 +15,7 @@ import com.pellevex.vn.screens.MainScreen;
 import com.pellevex.vn.stagegame.base.CasinoToStage;
 import com.pellevex.vn.utils.PokerCard;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 import java.io.IOException;
 import java.util.Vector;
@@ -306,8 +307,8 @@ public class PokerStage5 extends CasinoToStage {
                 TextureRegionDrawable textDraw = new TextureRegionDrawable(ResourceManager.shared().typecardRegions[i][0]);
                 players[poss2].sp_typeCard.setDrawable(textDraw);
                 players[poss2].sp_typeCard.setSize(textDraw.getRegion().getRegionWidth(), textDraw.getRegion().getRegionHeight());
-                players[poss2].sp_typeCard.setOrigin(1);
-                players[poss2].sp_typeCard.setPosition(players[poss2].cardHand.getX(1), players[poss2].cardHand.getY(1));
+                players[poss2].sp_typeCard.setOrigin(Align.center);
+                players[poss2].sp_typeCard.setPosition(players[poss2].cardHand.getX(Align.center), players[poss2].cardHand.getY(Align.center));
                 players[poss2].sp_typeCard.addAction(
                         Actions.sequence(
                                 Actions.moveTo(-players[poss2].sp_typeCard.getWidth() / 2, -25, 1),

@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.pellevex.vn.stagegame.casino.MauBinhStage;
 import com.pellevex.vn.utils.PokerCard;
+import com.badlogic.gdx.utils.Align;
 
 public class MauBinhInput extends DragListener {
 	MauBinhStage maubinhStage;
@@ -192,8 +193,8 @@ public class MauBinhInput extends DragListener {
 						float xTouch = 0;
 						float yTouch = 0;
 						// 1: centre of the dragged card
-						xTouch = maubinhStage.players[0].cardMauBinhTouch.getX(1);
-						yTouch = maubinhStage.players[0].cardMauBinhTouch.getY(1);
+						xTouch = maubinhStage.players[0].cardMauBinhTouch.getX(Align.center);
+						yTouch = maubinhStage.players[0].cardMauBinhTouch.getY(Align.center);
 						float xTem = 0;
 						float yTem = 0;
 						xTem = temp.getParent().getX() + temp.getX();

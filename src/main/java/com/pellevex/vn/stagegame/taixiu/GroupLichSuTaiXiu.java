@@ -93,8 +93,8 @@ public class GroupLichSuTaiXiu extends BaseGroup {
         
         
 		xx2.setPosition(getWidth() / 2 - xx2.getWidth() / 2, 10);
-        xx1.setPosition(xx2.getX(8)-xx1.getWidth() - 15, xx2.getY());
-        xx3.setPosition(xx2.getX(16)+14, xx1.getY());
+        xx1.setPosition(xx2.getX(Align.left)-xx1.getWidth() - 15, xx2.getY());
+        xx3.setPosition(xx2.getX(Align.right)+14, xx1.getY());
         
         xx1.setRotation(-45);
         xx2.setRotation(-45);
@@ -103,7 +103,7 @@ public class GroupLichSuTaiXiu extends BaseGroup {
         Label title = new Label("Lịch Sử Phiên", ResourceManager.shared().style_font_vang);
 		title.setWidth(getWidth());
 		title.setAlignment(Align.center);
-		title.setPosition(bkg.getX(), bkg.getY(2));
+		title.setPosition(bkg.getX(), bkg.getY(Align.top));
         addActor(title);
 		
         lbl_DIEM = new Label("0",ResourceManager.shared().lblStyleTahoma20);
@@ -137,7 +137,7 @@ public class GroupLichSuTaiXiu extends BaseGroup {
 		gr_title.addActor(lbl_phien);
 		gr_title.addActor(lbl_DATE);
 
-		lbl_DIEM.setPosition(xx3.getX(16)+20, 15);
+		lbl_DIEM.setPosition(xx3.getX(Align.right)+20, 15);
 		lbl_phien.setPosition(getWidth()/2-lbl_phien.getWidth()/2, -15);
 		lbl_DATE.setPosition(xx1.getX() - lbl_DATE.getWidth()-20, 15);
 
@@ -152,12 +152,12 @@ public class GroupLichSuTaiXiu extends BaseGroup {
          img_title2.setSize(img_title1.getWidth(), img_title1.getHeight());
 
 		img_title1.setPosition(bkg.getX() + 30, 28);
-		img_title2.setPosition(img_title1.getX(16), img_title1.getY());
+		img_title2.setPosition(img_title1.getX(Align.right), img_title1.getY());
          
          Label lbl = new Label("         TG              Tên           Hoàn          Đặt           Đặt          Hoàn           Tên               TG",
                  ResourceManager.shared().lblStyleTahoma18Bold);
 		lbl.setWidth(getWidth());
-		lbl.setPosition(bkg.getX() + 30, img_title1.getY(2) - lbl.getHeight() - 10);
+		lbl.setPosition(bkg.getX() + 30, img_title1.getY(Align.top) - lbl.getHeight() - 10);
          
 		addActor(lbl);
         

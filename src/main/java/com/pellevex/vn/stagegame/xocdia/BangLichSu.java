@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.pellevex.vn.controller.ResourceManager;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.utils.Align;
 
 public class BangLichSu extends Group {
     Image bg = new Image(ResourceManager.shared().atlasThanbai.findRegion("banglichsu"));
@@ -34,7 +35,7 @@ public class BangLichSu extends Group {
         addActor(chan);
         chan.setPosition(18,30);
         chan.setWidth(27);
-        chan.setAlignment(1);
+        chan.setAlignment(Align.center);
         chan.setColor(Color.YELLOW);
         lblchan = new Label("Chẵn",ResourceManager.shared().lblStyleTahoma16);
         addActor(lblchan);
@@ -45,14 +46,14 @@ public class BangLichSu extends Group {
         le = new Label("0",ResourceManager.shared().lblStyleTahoma16);
         addActor(le);
         le.setWidth(35);
-        le.setAlignment(1);
+        le.setAlignment(Align.center);
         le.setPosition(15,75);
         le.setColor(Color.YELLOW);
         lblle = new Label("Lẻ",ResourceManager.shared().lblStyleTahoma16);
         addActor(lblle);
         lblle.setColor(Color.RED);
         lblle.setWidth(35);
-        lblle.setAlignment(1);
+        lblle.setAlignment(Align.center);
         lblle.setPosition(15,55);
     }
     public void reset(){

@@ -45,7 +45,7 @@ public abstract class ButtonCHAN extends Group{
         lblsotiencuoc.setColor(Color.BLUE);
         lblsotiencuoc.setWidth(getWidth());
         lblsotiencuoc.setPosition(0,getHeight() - lblsotiencuoc.getHeight() - 5);
-        lblsotiencuoc.setAlignment(1);
+        lblsotiencuoc.setAlignment(Align.center);
         addActor(lblsotiencuoc);
 
         // so tien dat cuoc cua minh
@@ -53,7 +53,7 @@ public abstract class ButtonCHAN extends Group{
         lbltiencuoccuaminh.setColor(Color.RED);
         lbltiencuoccuaminh.setWidth(getWidth());
         lbltiencuoccuaminh.setPosition(0,8);
-        lbltiencuoccuaminh.setAlignment(1);
+        lbltiencuoccuaminh.setAlignment(Align.center);
         addActor(lbltiencuoccuaminh);
         reset();
         addListener(new ClickListener() {

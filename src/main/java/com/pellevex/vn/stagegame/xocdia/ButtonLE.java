@@ -33,7 +33,7 @@ public abstract class ButtonLE extends Group {
         lblsotiencuoc.setColor(Color.BLUE);
         lblsotiencuoc.setWidth(getWidth());
         lblsotiencuoc.setPosition(0,getHeight() - lblsotiencuoc.getHeight() - 5);
-        lblsotiencuoc.setAlignment(1);
+        lblsotiencuoc.setAlignment(Align.center);
         addActor(lblsotiencuoc);
 
         // so tien dat cuoc cua minh
@@ -41,7 +41,7 @@ public abstract class ButtonLE extends Group {
         lbltiencuoccuaminh.setColor(Color.RED);
         lbltiencuoccuaminh.setWidth(getWidth());
         lbltiencuoccuaminh.setPosition(0,8);
-        lbltiencuoccuaminh.setAlignment(1);
+        lbltiencuoccuaminh.setAlignment(Align.center);
         addActor(lbltiencuoccuaminh);
       reset();
         addListener(new ClickListener() {

@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.pellevex.vn.controller.ResourceManager;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Align;
 
 public abstract class MucCuocItems extends Group {
 
@@ -26,7 +27,7 @@ public abstract class MucCuocItems extends Group {
 		money.setWidth(getWidth());
 		money.setHeight(getHeight());
 		// centered
-		money.setAlignment(1);
+		money.setAlignment(Align.center);
 		money.setColor(Color.BLACK);
 		addActor(money);
 		addListener(new ClickListener() {

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.pellevex.vn.controller.ResourceManager;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Align;
 
 public class PositionPlayer extends Group {
 	public static final float[] posX = { 60, 23, 88, 261, 440, 622, 788, 858,
@@ -22,7 +23,7 @@ public class PositionPlayer extends Group {
 		addActor(moichoi);
 		setSize(moichoi.getWidth(), moichoi.getHeight());
 		// origin at center
-		setOrigin(1);
+		setOrigin(Align.center);
 		posorigin = new Vector2(getOriginX(), getOriginY());
 		addListener(new ClickListener(){
 			public void clicked(InputEvent event, float x, float y) {

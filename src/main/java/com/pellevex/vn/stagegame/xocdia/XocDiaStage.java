@@ -20,6 +20,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Pool;
 import com.badlogic.gdx.utils.Pools;
 
@@ -53,7 +54,7 @@ public class XocDiaStage extends CasinoStage {
 		bangLichSu.setPosition(2, 0);
 
 		chonMucCuoc = new ChonMucCuoc(this);
-		chonMucCuoc.setPosition(bangLichSu.getX(16) + 60, 56);
+		chonMucCuoc.setPosition(bangLichSu.getX(Align.right) + 60, 56);
 
 		cuocTiLe = new DatCuocTiLe(this);
 		cuocTiLe.setPosition(
