@@ -7,7 +7,7 @@ import static org.junit.Assert.*;
 import com.pellevex.vn.base.BaseInfo;
 import org.junit.Test;
 
-/** Jobs 41-43: hands of Poker, Xi To and Lieng at the betting bar against the server's player. */
+/** Hands of Poker, Xi To and Lieng at the betting bar against the server's player. */
 public class PokerXiToLiengTest extends CardTable {
 
     /** Checks when there is nothing to call, else calls, until the showdown. */
@@ -33,6 +33,21 @@ public class PokerXiToLiengTest extends CardTable {
         assertTrue("the board", onRender(() -> find(table().getRoot(), com.pellevex.vn.actor.Card.class).size() >= 2 + 5));
         assertEquals(2, BaseInfo.gI().infoWin.size());
         assertNotEquals("chips won or lost", money, BaseInfo.gI().mainInfo.money);
+    }
+
+    @Test
+    public void aRaiseFacingTheBigBlindPutsTheSliderAmount() throws Exception {
+        buyIn(8);                                               // the small blind: the big blind's bet to call first
+        assertTrue(waitFor(() -> bar("Tố") != null && table().players[0].getMoneyChip() == bet, 15));
+        click(bar("Tố"));
+        long put = onRender(() -> {
+            com.badlogic.gdx.scenes.scene2d.ui.Slider s = find(table().getRoot(), com.badlogic.gdx.scenes.scene2d.ui.Slider.class).get(0);
+            s.setValue((s.getMinValue() + s.getMaxValue()) / 2);
+            return (long) s.getValue();
+        });
+        press("TỐ", 5);
+        assertTrue("raised", waitFor(() -> table().players[0].getMoneyChip() > bet, 5));
+        assertEquals("the chips the slider shows", put, table().players[0].getMoneyChip() - bet, 10);
     }
 
     @Test
@@ -71,6 +86,8 @@ public class PokerXiToLiengTest extends CardTable {
         try {
             click(button(game.mainScreen.dialogConfirm, "Đồng ý"));
             assertTrue(AccountTest.opened(game.mainScreen.dialogNapTien));
+            Object napTien = LobbyTest.field(game.mainScreen.dialogNapTien, "groupDialog");
+            assertTrue("the scratch-card tab", LobbyTest.<com.badlogic.gdx.scenes.scene2d.Group>field(napTien, "gr_thecao").isVisible());
         } finally {
             java.util.Locale.setDefault(locale);
         }

@@ -18,7 +18,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Facebook invite, hotline and call, fan page, more games, settings, game rules, badge and analytics (jobs 58-64, 70). */
+/** Facebook invite, hotline and call, fan page, more games, settings, game rules, badge and analytics. */
 public class SupportTest {
 
     @BeforeClass
@@ -60,6 +60,10 @@ public class SupportTest {
         waitShown(screen().dialogHotLine);
         assertTrue(waitFor(() -> texts(screen().dialogHotLine).contains("Hỗ trợ Nạp tiền và Đổi thưởng: 19001009")
                 && texts(screen().dialogHotLine).contains("0988000111"), 10));
+        click(button(screen().dialogHotLine, "Đồng ý"));
+        assertTrue(waitFor(() -> !screen().dialogHotLine.isShowing, 5));
+        click(screen().menu.call);
+        waitShown(screen().dialogHotLine);
         click(rightmost(screen().dialogHotLine));
         waitShown(screen().dialogCallPhone);
         assertTrue(texts(screen().dialogCallPhone).contains("Bạn có muốn gọi điện cho Admin?"));

@@ -320,7 +320,7 @@ public class ListernerServer implements IChatListener{
 			MAX=2;
 		}
 		// keep every occupied table, but only up to MAX empty tables per bet level and table size
-		long muccuoc =mainGame.listTable.get(0).money;
+		long muccuoc =mainGame.listTable.isEmpty() ? 0 : mainGame.listTable.get(0).money;
 		for(int i=0;i< mainGame.listTable.size();i++){
 			try {
 				if(mainGame.listTable.get(i).nUser!=0){
@@ -1463,7 +1463,7 @@ public class ListernerServer implements IChatListener{
 			MAX=2;
 		}
 		// keep every occupied table, but only up to MAX empty tables per bet level and table size
-		long muccuoc =mainGame.listTable.get(0).money;
+		long muccuoc =mainGame.listTable.isEmpty() ? 0 : mainGame.listTable.get(0).money;
 		for(int i=0;i< mainGame.listTable.size();i++){
 			try {
 				if(mainGame.listTable.get(i).nUser!=0){
@@ -2329,12 +2329,12 @@ public class ListernerServer implements IChatListener{
 			int size = message.reader().readInt();
 			checkSize(message, size);
 			byte[] cards = new byte[size];
-			int[] cardss = new int[size];
+			int[] cardIds = new int[size];
 			message.reader().read(cards, 0, size);
 			for (int i = 0; i < size; i++) {
-				cardss[i] = cards[i];
+				cardIds[i] = cards[i];
 			}
-			mainGame.mainScreen.curentCasino.onCardXepMB(cardss);
+			mainGame.mainScreen.curentCasino.onCardXepMB(cardIds);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -61,7 +61,7 @@ public class GroupHuongDan extends BaseGroup {
 		TextureRegion chon = ResourceManager.shared().atlasThanbai.findRegion("tab1");
 		TextureRegion kochon = ResourceManager.shared().atlasThanbai.findRegion("tab2");
 		TextureRegion line = ResourceManager.shared().atlasThanbai.findRegion("lineD");
-		TextureRegion bgUnderButtonTt = ResourceManager.shared().atlasThanbai.findRegion("bgUnderButton");
+		TextureRegion bgUnderButtonRegion = ResourceManager.shared().atlasThanbai.findRegion("bgUnderButton");
 
 		bkg = new Image(ResourceManager.shared().bkg_popup);
 		bkg.setSize(880, 390);
@@ -94,7 +94,7 @@ public class GroupHuongDan extends BaseGroup {
 }
 		
 
-		bgUnderButton = new Image(bgUnderButtonTt);
+		bgUnderButton = new Image(bgUnderButtonRegion);
 
 		bkg.addListener(new ClickListener() {
 			@Override
@@ -370,7 +370,7 @@ public class GroupHuongDan extends BaseGroup {
 		lblhuongdan.setTouchable(Touchable.disabled);
 		
 		Image title2 = new Image(ResourceManager.shared().title[6]);
-		title2.setPosition(bkg.getX(1)-title2.getWidth()/2, bkg.getY(2));
+		title2.setPosition(bkg.getX(Align.center)-title2.getWidth()/2, bkg.getY(Align.top));
 		addActor(title2);
 
 		lblContent = new Label("",ResourceManager.shared().lblStyleTahoma18 );
@@ -382,7 +382,7 @@ public class GroupHuongDan extends BaseGroup {
 		scrollPane.setScrollingDisabled(true, false);
 
 		lblContent.setSize(scrollPane.getWidth(), scrollPane.getHeight());
-		lblContent.setAlignment(10, 10);
+		lblContent.setAlignment(Align.topLeft, Align.topLeft);
 		lblContent.setColor(Color.WHITE);
 		lblContent.setWrap(true);
 

@@ -74,7 +74,7 @@ public class GroupRutTien extends BaseGroup {
         img_txt.setSize(250, img_txt.getHeight());
         addActor(img_txt);
 
-        currentMoney = new Label("$" + BaseInfo.formatMoney((long) tienmin), ResourceManager.shared().lblStyleTahoma20);
+        currentMoney = new Label("$" + BaseInfo.formatMoney(tienmin), ResourceManager.shared().lblStyleTahoma20);
         currentMoney.setWidth(img_txt.getWidth());
         currentMoney.setAlignment(Align.center);
         addActor(currentMoney);
@@ -153,8 +153,11 @@ public class GroupRutTien extends BaseGroup {
         slider.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
-                tienchon = (int) slider.getValue();
-                currentMoney.setText(BaseInfo.formatMoney((long) slider.getValue()));
+                if (slider.getValue() >= slider.getMaxValue())
+                    tienchon = tienmax;
+                else
+                    tienchon = Math.max(tienmin, Math.min(tienmax, (long) slider.getValue()));
+                currentMoney.setText(BaseInfo.formatMoney(tienchon));
 
 
             }

@@ -17,6 +17,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.utils.Align;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
@@ -69,13 +70,8 @@ public class TaiXiuStage extends CasinoStage {
         }
 
         public void setVip2(boolean isVip) {
-            boolean showFree = true;
             this.vip.setVisible(isVip);
-            Image image = this.free;
-            if (isVip) {
-                showFree = false;
-            }
-            image.setVisible(showFree);
+            this.free.setVisible(!isVip);
         }
 
         public VipFree() {
@@ -155,11 +151,11 @@ public class TaiXiuStage extends CasinoStage {
         this.table.setPosition((480.0f - (this.table.getWidth() / 2.0f)), (270.0f - (this.table.getHeight() / 2.0f)+40f));
         this.img_Xoay_TAI = new Image(ResourceManager.shared().atlasThanbai.findRegion("xoay"));
         this.img_Xoay_TAI.setTouchable(Touchable.disabled);
-        this.img_Xoay_TAI.setOrigin(1);
+        this.img_Xoay_TAI.setOrigin(Align.center);
         addActor(this.img_Xoay_TAI);
         this.img_Xoay_XIU = new Image(ResourceManager.shared().atlasThanbai.findRegion("xoay"));
         this.img_Xoay_XIU.setTouchable(Touchable.disabled);
-        this.img_Xoay_XIU.setOrigin(1);
+        this.img_Xoay_XIU.setOrigin(Align.center);
         this.img_Xoay_TAI.addAction(Actions.forever(Actions.rotateBy(3600.0f, 30.0f)));
         this.img_Xoay_XIU.addAction(Actions.forever(Actions.rotateBy(3600.0f, 30.0f)));
         this.img_Xoay_XIU.setVisible(false);
@@ -168,14 +164,14 @@ public class TaiXiuStage extends CasinoStage {
         addActor(this.img_Xoay_XIU);
         this.tai = new Image(ResourceManager.shared().atlasThanbai.findRegion("tai"));
         this.tai.setTouchable(Touchable.disabled);
-        this.tai.setOrigin(1);
+        this.tai.setOrigin(Align.center);
         addActor(this.tai);
         this.tai.setPosition(this.table.getX() + 70.0f, (this.table.getY() / 2.0f) + (this.table.getHeight() / 2.0f) + 60f);
         this.img_Xoay_TAI.setPosition((this.tai.getX() + (this.tai.getWidth() / 2.0f)) - (this.img_Xoay_TAI.getWidth() / 2.0f), (this.tai.getY() + (this.tai.getHeight() / 2.0f)) - (this.img_Xoay_TAI.getHeight() / 2.0f));
         this.xiu = new Image(ResourceManager.shared().atlasThanbai.findRegion("xiu"));
         this.xiu.setTouchable(Touchable.disabled);
         addActor(this.xiu);
-        this.xiu.setOrigin(1);
+        this.xiu.setOrigin(Align.center);
         this.xiu.setPosition((this.table.getX() + this.table.getWidth()) - 85.0f - this.xiu.getWidth(), this.tai.getY() - 2.0f);
         this.img_Xoay_XIU.setPosition((this.xiu.getX() + (this.xiu.getWidth() / 2.0f)) - (this.img_Xoay_XIU.getWidth() / 2.0f), (this.xiu.getY() + (this.xiu.getHeight() / 2.0f)) - (this.img_Xoay_XIU.getHeight() / 2.0f));
         
@@ -190,37 +186,37 @@ public class TaiXiuStage extends CasinoStage {
         addActor(icon1);
         Image icon2 = new Image(ResourceManager.shared().atlasThanbai.findRegion("icontaixiu5"));
         icon2.setTouchable(Touchable.disabled);
-        icon2.setPosition((this.xiu.getX(16) - icon2.getWidth()) + 27.0f, icon1.getY());
+        icon2.setPosition((this.xiu.getX(Align.right) - icon2.getWidth()) + 27.0f, icon1.getY());
         addActor(icon2);
         this.lblPlayerTai = new Label("(12345)", ResourceManager.shared().lblStyle_TaiXiu12);
         this.lblPlayerTai.setTouchable(Touchable.disabled);
-        this.lblPlayerTai.setAlignment(8);
-        this.lblPlayerTai.setPosition(icon1.getX(16) + 10.0f, icon1.getY() - 2.0f);
+        this.lblPlayerTai.setAlignment(Align.left);
+        this.lblPlayerTai.setPosition(icon1.getX(Align.right) + 10.0f, icon1.getY() - 2.0f);
         addActor(this.lblPlayerTai);
         this.lblPlayerXiu = new Label("(54321)", ResourceManager.shared().lblStyle_TaiXiu12);
         this.lblPlayerXiu.setTouchable(Touchable.disabled);
         this.lblPlayerXiu.setWidth(5.0f);
-        this.lblPlayerXiu.setAlignment(16);
+        this.lblPlayerXiu.setAlignment(Align.right);
         this.lblPlayerXiu.setPosition((icon2.getX() - 10.0f) - this.lblPlayerXiu.getWidth(), icon2.getY() - 2.0f);
         addActor(this.lblPlayerXiu);
         this.lblPhien = new Label("(#12345)", ResourceManager.shared().lblStyle_TaiXiu12);
         this.lblPhien.setTouchable(Touchable.disabled);
-        this.lblPhien.setAlignment(8);
-        this.lblPhien.setPosition(icon1.getX(16) + 100.0f, icon1.getY() + 150.0f);
+        this.lblPhien.setAlignment(Align.left);
+        this.lblPhien.setPosition(icon1.getX(Align.right) + 100.0f, icon1.getY() + 150.0f);
         addActor(this.lblPhien);
-        this.lblTotalMoneyTai = new Label(new StringBuilder(String.valueOf(BaseInfo.formatMoney(2314324L))).toString(), ResourceManager.shared().lblStyleDam);
+        this.lblTotalMoneyTai = new Label(BaseInfo.formatMoney(2314324L), ResourceManager.shared().lblStyleDam);
         this.lblTotalMoneyTai.setColor(Color.RED);
         this.lblTotalMoneyTai.setTouchable(Touchable.disabled);
         this.lblTotalMoneyTai.setWidth(5.0f);
-        this.lblTotalMoneyTai.setAlignment(1);
+        this.lblTotalMoneyTai.setAlignment(Align.center);
         this.lblTotalMoneyTai.setPosition(icon1.getX() + 142.0f, icon1.getY() - 7.0f);
         addActor(this.lblTotalMoneyTai);
-        this.lblTotalMoneyXiu = new Label(new StringBuilder(String.valueOf(BaseInfo.formatMoney(2314324L))).toString(), ResourceManager.shared().lblStyleDam);
+        this.lblTotalMoneyXiu = new Label(BaseInfo.formatMoney(2314324L), ResourceManager.shared().lblStyleDam);
         this.lblTotalMoneyXiu.setColor(Color.RED);
         this.lblTotalMoneyXiu.setTouchable(Touchable.disabled);
         this.lblTotalMoneyXiu.setWidth(5.0f);
-        this.lblTotalMoneyXiu.setAlignment(1);
-        this.lblTotalMoneyXiu.setPosition((icon2.getX(16) - 152.0f) - this.lblTotalMoneyXiu.getWidth(), icon2.getY() - 7.0f);
+        this.lblTotalMoneyXiu.setAlignment(Align.center);
+        this.lblTotalMoneyXiu.setPosition((icon2.getX(Align.right) - 152.0f) - this.lblTotalMoneyXiu.getWidth(), icon2.getY() - 7.0f);
         addActor(this.lblTotalMoneyXiu);
         Image bg1 = new Image(ResourceManager.shared().atlasThanbai.findRegion("btntaixiu1"));
         bg1.setPosition(icon1.getX() + 50.0f, this.table.getY() + 70.0f);
@@ -237,7 +233,7 @@ public class TaiXiuStage extends CasinoStage {
         });
         addActor(bg1);
         Image bg2 = new Image(ResourceManager.shared().atlasThanbai.findRegion("btntaixiu7"));
-        bg2.setPosition((icon2.getX(16) - bg2.getWidth()) - 40.0f, bg1.getY());
+        bg2.setPosition((icon2.getX(Align.right) - bg2.getWidth()) - 40.0f, bg1.getY());
         bg2.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
                 TaiXiuStage.this.chonMucCuoc.setVisible(true);
@@ -254,26 +250,26 @@ public class TaiXiuStage extends CasinoStage {
         this.lblDatTai.setColor(Color.YELLOW);
         this.lblDatTai.setTouchable(Touchable.disabled);
         this.lblDatTai.setWidth(5.0f);
-        this.lblDatTai.setAlignment(1);
+        this.lblDatTai.setAlignment(Align.center);
         this.lblDatTai.setPosition(this.lblTotalMoneyTai.getX(), bg1.getY() + 10.0f);
         addActor(this.lblDatTai);
         this.lblDatXiu = new Label("0", ResourceManager.shared().lblStyleDam);
         this.lblDatXiu.setColor(Color.YELLOW);
         this.lblDatXiu.setTouchable(Touchable.disabled);
         this.lblDatXiu.setWidth(5.0f);
-        this.lblDatXiu.setAlignment(1);
+        this.lblDatXiu.setAlignment(Align.center);
         this.lblDatXiu.setPosition(this.lblTotalMoneyXiu.getX(), bg2.getY() + 10.0f);
         addActor(this.lblDatXiu);
         this.lblMoneyTai = new Label("0", ResourceManager.shared().lblStyleDam);
         this.lblMoneyTai.setTouchable(Touchable.disabled);
         this.lblMoneyTai.setWidth(5.0f);
-        this.lblMoneyTai.setAlignment(1);
+        this.lblMoneyTai.setAlignment(Align.center);
         this.lblMoneyTai.setPosition(this.lblTotalMoneyTai.getX(), bg1.getY() - 25.0f);
         addActor(this.lblMoneyTai);
         this.lblMoneyXiu = new Label("0", ResourceManager.shared().lblStyleDam);
         this.lblMoneyXiu.setTouchable(Touchable.disabled);
         this.lblMoneyXiu.setWidth(5.0f);
-        this.lblMoneyXiu.setAlignment(1);
+        this.lblMoneyXiu.setAlignment(Align.center);
         this.lblMoneyXiu.setPosition(this.lblTotalMoneyXiu.getX(), bg2.getY() - 25.0f);
         addActor(this.lblMoneyXiu);
     }
@@ -298,25 +294,20 @@ public class TaiXiuStage extends CasinoStage {
     }
 
     public void onjoinTaiXiu(Message message) {
-        boolean isVipTable = true;
         super.onjoinTaiXiu(message);
         try {
             resetData();
-            VipFree vipToggle = this.vipFree;
-            if (this.loaiban != 0) {
-                isVipTable = false;
-            }
-            vipToggle.setVip2(isVipTable);
+            this.vipFree.setVip2(this.loaiban == 0);
             ((TaiXiuPlayer) this.players[0]).CreateInfoPlayer(this.loaiban);
             this.isPlaying = message.reader().readBoolean();
             int time = message.reader().readInt();
             if (time > 0) {
                 if (this.isPlaying) {
-                    this.countDown.setCountDown((float) time);
+                    this.countDown.setCountDown(time);
                 } else {
                     this.groupSoDiem.setVisible(true);
                     this.groupSoDiem.sodiem.setVisible(false);
-                    this.groupSoDiem.countDown.setCountDown((float) time);
+                    this.groupSoDiem.countDown.setCountDown(time);
                 }
             } else {
                 this.countDown.setCountDown(0.0f);
@@ -324,10 +315,10 @@ public class TaiXiuStage extends CasinoStage {
                 this.groupSoDiem.sodiem.setVisible(false);
                 this.groupSoDiem.countDown.setCountDown(0.0f);
             }
-            this.lblTotalMoneyTai.setText(new StringBuilder().append(message.reader().readLong()).toString());
-            this.lblTotalMoneyXiu.setText(new StringBuilder().append(message.reader().readLong()).toString());
-            this.lblMoneyTai.setText(new StringBuilder().append(message.reader().readLong()).toString());
-            this.lblMoneyXiu.setText(new StringBuilder().append(message.reader().readLong()).toString());
+            this.lblTotalMoneyTai.setText(String.valueOf(message.reader().readLong()));
+            this.lblTotalMoneyXiu.setText(String.valueOf(message.reader().readLong()));
+            this.lblMoneyTai.setText(String.valueOf(message.reader().readLong()));
+            this.lblMoneyXiu.setText(String.valueOf(message.reader().readLong()));
             this.screen.dialogWaitting.onHide();
             int size = message.reader().readInt();
             this.lichSuTaiXiu.reset_lichSu();
@@ -341,8 +332,8 @@ public class TaiXiuStage extends CasinoStage {
             this.screen.dialogInfoTaiXiu.removeAll();
             int number_tai = message.reader().readInt();
             int number_xiu = message.reader().readInt();
-            this.lblPlayerTai.setText(new StringBuilder(String.valueOf(number_tai)).toString());
-            this.lblPlayerXiu.setText(new StringBuilder(String.valueOf(number_xiu)).toString());
+            this.lblPlayerTai.setText(String.valueOf(number_tai));
+            this.lblPlayerXiu.setText(String.valueOf(number_xiu));
             int phien =  message.reader().readInt();
             this.lblPhien.setText("#" + phien);
         } catch (IOException e) {
@@ -471,21 +462,21 @@ public class TaiXiuStage extends CasinoStage {
                 if (cua == 1) {
                     this.tiendatTai = my_money;
                     this.lblMoneyTai.setText(formatMoney(this.tiendatTai));
-                    this.lblPlayerTai.setText(new StringBuilder(String.valueOf(number_people)).toString());
+                    this.lblPlayerTai.setText(String.valueOf(number_people));
                 } else {
                     this.tiendatXiu = my_money;
                     this.lblMoneyXiu.setText(formatMoney(this.tiendatXiu));
-                    this.lblPlayerXiu.setText(new StringBuilder(String.valueOf(number_people)).toString());
+                    this.lblPlayerXiu.setText(String.valueOf(number_people));
                 }
             }
             if (cua == 1) {
                 this.tongTienTai = money;
                 this.lblTotalMoneyTai.setText(formatMoney(this.tongTienTai));
-                this.lblPlayerTai.setText(new StringBuilder(String.valueOf(number_people)).toString());
+                this.lblPlayerTai.setText(String.valueOf(number_people));
             } else {
                 this.tongTienXiu = money;
                 this.lblTotalMoneyXiu.setText(formatMoney(this.tongTienXiu));
-                this.lblPlayerXiu.setText(new StringBuilder(String.valueOf(number_people)).toString());
+                this.lblPlayerXiu.setText(String.valueOf(number_people));
             }
             System.out.println("money" + money);
         } catch (IOException e) {
