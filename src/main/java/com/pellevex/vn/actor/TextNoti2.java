@@ -2,21 +2,18 @@ package com.pellevex.vn.actor;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.pellevex.vn.controller.ResourceManager;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
-import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 public class TextNoti2 extends Group {
     private final Rectangle widgetAreaBounds = new Rectangle();
     private final Rectangle scissorBounds = new Rectangle();
 
     private float vNoTi = -105.6f;
-    Stage stage = new Stage(new StretchViewport(960, 540));
     Label lb_thongbao;
     private Group group;
     private float XCLIP, YCLIP, WCLIP, HCLIP;//khung cat chu chay
