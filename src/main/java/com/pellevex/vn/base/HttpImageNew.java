@@ -136,15 +136,7 @@ public class HttpImageNew {
                             });
                         } catch (Exception ex) {
                             ex.printStackTrace();
-                            if (bos != null) {
-                                try {
-                                    bos.close();
-                                } catch (IOException e) {
-                                }
-                            }
-                            if (file != null) {
-                                file.delete();
-                            }
+                            deletePartial(bos, file);
                         } finally {
                             if (is != null) {
                                 try {
@@ -273,15 +265,7 @@ public class HttpImageNew {
                             });
                         } catch (Exception ex) {
                             ex.printStackTrace();
-                            if (bos != null) {
-                                try {
-                                    bos.close();
-                                } catch (IOException e) {
-                                }
-                            }
-                            if (file != null) {
-                                file.delete();
-                            }
+                            deletePartial(bos, file);
                         } finally {
                             if (is != null) {
                                 try {
@@ -385,15 +369,7 @@ public class HttpImageNew {
                             });
                         } catch (Exception ex) {
                             ex.printStackTrace();
-                            if (bos != null) {
-                                try {
-                                    bos.close();
-                                } catch (IOException e) {
-                                }
-                            }
-                            if (file != null) {
-                                file.delete();
-                            }
+                            deletePartial(bos, file);
                         } finally {
                             if (is != null) {
                                 try {
@@ -415,6 +391,19 @@ public class HttpImageNew {
 
                 }
             });
+        }
+    }
+
+    // a download that broke off leaves no half-written file in the cache
+    private static void deletePartial(BufferedOutputStream bos, FileHandle file) {
+        if (bos != null) {
+            try {
+                bos.close();
+            } catch (IOException e) {
+            }
+        }
+        if (file != null) {
+            file.delete();
         }
     }
 
