@@ -240,7 +240,7 @@ public class TLMNChooseCard {
         int[] pearList = null;
         for (int i = 0; i < (cardFire.length - 1); i++) {
             if (getValue(cardFire[i]) == getValue(cardFire[i + 1])) {
-                if (!isContain(pearList, cardFire[i])) {
+                if (!isContain(pearList, getValue(cardFire[i]))) {
                     pearList = RTL.insertArray(pearList, getValue(cardFire[i]));
                 }
             }
