@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.pellevex.vn.controller.ResourceManager;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.utils.Align;
 
 public abstract class MyGameButton extends Group {
     private Image image,  icon, vongsang, hoavan1, hoavan2;
@@ -60,12 +61,18 @@ public abstract class MyGameButton extends Group {
 
         image2.setPosition(image.getX() + image.getWidth() / 2 - image2.getWidth() / 2, image.getY() + image.getHeight() / 2 - image2.getHeight() / 2);
 
+        label = new Label("", ResourceManager.shared().lblStyleArial18);
+        label.setTouchable(Touchable.disabled);
+        label.setSize(getWidth(), getHeight());
+        label.setAlignment(Align.center);
+
         addActor(image);
         addActor(icon);
         addActor(vongsang);
         addActor(hoavan1);
         addActor(hoavan2);
         addActor(image2);
+        addActor(label);
     }
 
     class MyButtonListener extends ClickListener {
